@@ -5,7 +5,8 @@ import android.app.Activity;
 import com.briroro.screen.AbstractScreen;
 
 /**
- * Android binding of the purchase store, built from the activity.
+ * Android binding of the purchase store, built from the activity. No billing library is bundled,
+ * so every purchase answers unpaid.
  */
 public class AndroidInAppPurchaseStore extends InAppPurchaseStore {
 
@@ -14,8 +15,8 @@ public class AndroidInAppPurchaseStore extends InAppPurchaseStore {
      
     }
  public void purchaseItem(String SKU, AbstractScreen ui) {
-         
-     
+        super.purchaseItem(SKU, ui);
+        purchaseFailed();
         }
    
 }
