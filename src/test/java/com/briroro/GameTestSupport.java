@@ -45,7 +45,7 @@ public class GameTestSupport {
 						return Application.ApplicationType.HeadlessDesktop;
 					if (method.getName().equals("postRunnable"))
 						((Runnable) args[0]).run();
-					return null;
+					return zero(method.getReturnType());
 				});
 		Gdx.graphics = new MockGraphics() {
 			public int getWidth() { return 960; }
@@ -60,8 +60,9 @@ public class GameTestSupport {
 					if ((method.getName().equals("glGetShaderiv") || method.getName().equals("glGetProgramiv"))
 							&& ((Integer) args[1] == GL20.GL_COMPILE_STATUS || (Integer) args[1] == GL20.GL_LINK_STATUS))
 						((IntBuffer) args[2]).put(0, 1);
-					Class<?> type = method.getReturnType();
-					return type == int.class ? 0 : type == boolean.class ? false : type == float.class ? 0f : null;
+					if (method.getName().startsWith("glCreate") || method.getName().startsWith("glGen"))
+						return method.getReturnType() == int.class ? 1 : null;
+					return zero(method.getReturnType());
 				});
 		Gdx.audio = new MockAudio();
 		Gdx.input = new MockInput() {
@@ -71,6 +72,16 @@ public class GameTestSupport {
 		};
 		Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class<?>[] { Net.class },
 				(proxy, method, args) -> method.getName().equals("openURI") && openedUris.add((String) args[0]));
+	}
+
+	private static Object zero(Class<?> type) {
+		if (type == boolean.class)
+			return false;
+		if (type == int.class)
+			return 0;
+		if (type == long.class)
+			return 0L;
+		return type == float.class ? (Object) 0f : null;
 	}
 
 	/** A new user: no profile file, then the game's own start. */
