@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.Json;
 import com.briroro.progress.Profile;
+import com.briroro.progress.ProfileHelper;
 import com.briroro.screen.LoadingScreen;
 
 import java.lang.reflect.Field;
@@ -54,6 +55,7 @@ public class GameTestSupport {
 			public int getBackBufferHeight() { return 720; }
 			public float getDeltaTime() { return FRAME; }
 			public boolean supportsExtension(String extension) { return true; }
+			public BufferFormat getBufferFormat() { return new BufferFormat(8, 8, 8, 8, 16, 0, 0, false); }
 		};
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
 				new Class<?>[] { GL20.class }, (proxy, method, args) -> {
@@ -99,6 +101,19 @@ public class GameTestSupport {
 		return game;
 	}
 
+	/** A later launch on the given profile, saved first. */
+	public static StreetFighting launch(Profile profile) {
+		ProfileHelper.saveProfile(profile);
+		return launch();
+	}
+
+	/** A profile whose tutorial is done, as the menu jobs start from. */
+	public static Profile tutorialDone() {
+		Profile profile = new Profile();
+		profile.setTutorialCompleted(true);
+		return profile;
+	}
+
 	/** Renders frames for the given seconds of game time. */
 	public static void render(StreetFighting game, float seconds) {
 		for (float t = 0; t < seconds; t += FRAME) {
@@ -108,7 +123,8 @@ public class GameTestSupport {
 
 	/** Renders until no loading screen is up, tapping START where a fight's loading screen shows it. */
 	public static void settle(StreetFighting game) {
-		for (int i = 0; i < 600 && game.getScreen() instanceof LoadingScreen; i++) {
+		long end = System.currentTimeMillis() + 20000;
+		while (game.getScreen() instanceof LoadingScreen && System.currentTimeMillis() < end) {
 			game.render();
 			Actor start = find("START!");
 			if (start != null)

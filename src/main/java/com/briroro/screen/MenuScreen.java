@@ -121,6 +121,7 @@ public class MenuScreen extends AbstractScreen {
 				// layout even if the download does not complete.
 				mGame.getProfile().setAdSFClicked(true);
 				mGame.getShareManager().downloadSF2();
+				adSF2.remove();
 			}
 		});
 		
