@@ -100,6 +100,7 @@ public class CreditScreen extends AbstractScreen{
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				mGame.getShareManager().shareAppLink();
+				mGame.getShareManager().linkShared();
 			}
 		});
 	    

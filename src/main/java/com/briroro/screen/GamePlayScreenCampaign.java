@@ -188,8 +188,10 @@ public class GamePlayScreenCampaign extends GamePlayScreen {
 		} else {
 			mGame.setFinishedScenarioScreen(mScenario, mUnlockedScenario);
 		}
-		mGame.getAddsManager().prepareAdd300x250();
-		mGame.getAddsManager().showInterstitialAd();
+		if(!mGame.getProfile().isRemovedAds()){
+			mGame.getAddsManager().prepareAdd300x250();
+			mGame.getAddsManager().showInterstitialAd();
+		}
 	}
 	
 	/**

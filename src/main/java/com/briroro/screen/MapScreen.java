@@ -233,9 +233,6 @@ public class MapScreen extends AbstractScreen {
 				}		
 				@Override
 				public void touchUp(InputEvent event, float x, float y, int pointer,int button) { 
-					// This switches to the scenario before any of the checks below run. mScenarios
-					// must therefore hold at least one entry per pin id, or get() throws.
-					mGame.setLevelsScreen(mScenarios.get(pin.getId() - 1));
 					int id = pin.getId();
 					if(mGame.getProfile().getScenarios().contains(id) ? id <= StreetFighting.PAID_SCENARIOS_COUNT : (mGame.getProfile().getScenarios().size() > mProfile.getAvailableScenarios() && !mGame.getProfile().isPurchasedScenarios() && id <= StreetFighting.PAID_SCENARIOS_COUNT)) {
 						if(id <= mScenarios.size())
@@ -275,6 +272,7 @@ public class MapScreen extends AbstractScreen {
 				mGame.setCreditScreen();
 			}
 		});	
+		mStage.addActor(btnShop);
 	}
 	
 	/**

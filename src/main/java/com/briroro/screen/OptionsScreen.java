@@ -82,6 +82,7 @@ public class OptionsScreen extends AbstractScreen {
             // ADS (0.99 EUR)".
             btnRemoveAds = new LongButton(mResourcesProvider, getMediumFont(), mGame.getLanguagesManager().getString("remove_ads").toUpperCase()+" ("+price+")", mScale);
             btnRemoveAds.setPosition(242*mScale, height/2+24*mScale);
+            mStage.addActor(btnRemoveAds);
             btnRemoveAds.addListener(new InputListener() {
                 // Returning true from touchDown makes scene2d send the matching touchUp to this
                 // listener. Every button here relies on this.
@@ -100,6 +101,7 @@ public class OptionsScreen extends AbstractScreen {
 
         final MyCheckBox chbDangerousWalls = new MyCheckBox(mResourcesProvider, profile.getOptions().isDangerousWalls(), getBigFont(), mGame.getLanguagesManager().getString("dangerous_walls"), mScale);
         chbDangerousWalls.setPosition(242*mScale, height/2-155*mScale);
+        mStage.addActor(chbDangerousWalls);
 
         MyLabel lblTitle = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("translation"), Align.left);
         lblTitle.setPosition(242*mScale, height/2-231*mScale);

@@ -43,11 +43,11 @@ public class Tutorial5Window extends GamePlayWindow {
 				+ " " + step + "/5", 8);
 		lblTitle.setWidth(674 * mScale);
 
-		lblObjective = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("objective_4"),
+		lblObjective = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("objective_5"),
 				8);
 		lblObjective.setWidth(674 * mScale);
 
-		lblHint = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("hint_4"), 8);
+		lblHint = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("hint_5"), 8);
 		lblHint.setWidth(674 * mScale);
 
 		continueBtn = new LongButton(mResourcesProvider, this, mBigFont,
