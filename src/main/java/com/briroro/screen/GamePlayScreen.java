@@ -117,6 +117,7 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
     @Override
     public void show() {
         mWorld = new World(new Vector2(0, -Settings.WORLD_GRAVITY), true);
+        mPlayers = new HashMap<Integer, Player>();
 
         // The contact listener keeps a reference to mPlayers, which is filled in further down in
         // this method.
