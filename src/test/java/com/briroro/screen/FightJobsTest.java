@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.briroro.Player;
 import com.briroro.PunchHandler;
 import com.briroro.StreetFighting;
