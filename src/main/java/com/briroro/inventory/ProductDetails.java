@@ -6,10 +6,6 @@ package com.briroro.inventory;
 public class ProductDetails {
 	private String mPrice;
 
-	public ProductDetails(String price) {
-		this.mPrice = price;
-	}
-
 	public String getPrice() {
 		return mPrice;
 	}
