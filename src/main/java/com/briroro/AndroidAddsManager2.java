@@ -3,6 +3,7 @@ package com.briroro;
 import android.app.Activity;
 import android.view.View;
 
+import com.badlogic.gdx.audio.Music;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.briroro.screen.AbstractScreen;
@@ -120,12 +121,15 @@ public class AndroidAddsManager2 extends AddsManager implements IUnityAdsListene
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState state) {
-        // Only a completed view pays; skipped or errored views give nothing.
+        // Only a completed view pays; skipped or errored views give nothing but the music that
+        // showRewardAd stopped.
         if (state.equals(UnityAds.FinishState.COMPLETED)) {
             if (reward) {
                 EarnReward(sourceScreen);
             }
 
+        } else if (reward) {
+            resumeMusic();
         }
     }
 
@@ -150,8 +154,21 @@ public class AndroidAddsManager2 extends AddsManager implements IUnityAdsListene
         reward = true;
         if (UnityAds.isReady()) {
             UnityAds.show(mActivity, "rewardedVideoZone");
+        } else {
+            resumeMusic();
         }
 
+    }
+
+    /**
+     * Plays the music again, as EarnReward does, when a reward ad that stopped it pays nothing.
+     */
+    private void resumeMusic() {
+        Music music = mGame.getMusic();
+        if (mGame.getProfile().getOptions().isMusicEnabled() && music != null && !music.isPlaying()) {
+            music.setLooping(true);
+            music.play();
+        }
     }
     public boolean IsRewardAdAvailable() {
         return UnityAds.isReady();

@@ -1,5 +1,6 @@
 package com.briroro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,8 @@ import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,9 @@ import android.view.ViewGroup;
 import com.appbrain.AppBrain;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Files;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.briroro.progress.LevelProgress;
 import com.briroro.progress.Profile;
 import com.briroro.progress.ProfileHelper;
@@ -31,6 +36,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -103,15 +109,23 @@ public class MainActivityTest {
 		assertEquals(0.8f, p.getGeneralSpeedMultiplier(), 0);
 	}
 
-	private static String sent(MainActivity a) {
+	/** The sent caption; the receiving app is granted the picture and reads it as the asset holds it. */
+	private static String sent(MainActivity a, String picture) throws Exception {
 		Intent intent = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, intent.getAction());
+		assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+		try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(a.getContentResolver().openFileDescriptor(stream, "r"))) {
+			assertArrayEquals(Gdx.files.internal(picture).readBytes(), StreamUtils.copyStreamToByteArray(in));
+		}
 		return intent.getStringExtra(Intent.EXTRA_TEXT);
 	}
 
 	@Test
-	public void sharesStartSendIntentsWithCaptions() {
+	public void sharesStartSendIntentsWithCaptionsAndPictures() throws Exception {
 		MainActivity a = start();
+		// The manifest declares the provider, but Robolectric here reads no providers from it.
+		Robolectric.setupContentProvider(SharePictureProvider.class, SharePictureProvider.AUTHORITY);
 		Profile profile = a.mGame.getProfile();
 		profile.setHit(3);
 		profile.setDefense(2);
@@ -134,13 +148,13 @@ public class MainActivityTest {
 		}
 
 		a.mShare.shareAppLink();
-		assertTrue(sent(a).startsWith("Free ragdoll fighting game for Android"));
+		assertTrue(sent(a, "data/logo_default.png").startsWith("Free ragdoll fighting game for Android"));
 		a.mShare.shareSkills();
-		assertTrue(sent(a).startsWith("I have gained these fighting SKILLS so far: [Attack 3] [Defense 2] [Speed 4]"));
+		assertTrue(sent(a, "data/logo_skills.png").startsWith("I have gained these fighting SKILLS so far: [Attack 3] [Defense 2] [Speed 4]"));
 		a.mShare.shareScenarioCompleted(scenario);
-		assertTrue(sent(a).startsWith("I have completed scenario PARK: [Level 1 \u2605\u2605] [Level 2 ] "));
+		assertTrue(sent(a, "data/logo_won.png").startsWith("I have completed scenario PARK: [Level 1 \u2605\u2605] [Level 2 ] "));
 		a.mShare.shareQuickFight(human, opponents);
-		assertTrue(sent(a).startsWith("I have just won a quick fight with 73% of health after beating 2 opponents: EASY, HARD"));
+		assertTrue(sent(a, "data/logo_won.png").startsWith("I have just won a quick fight with 73% of health after beating 2 opponents: EASY, HARD"));
 	}
 
 	@Test
@@ -188,6 +202,22 @@ public class MainActivityTest {
 		assertEquals(4, saved.getCredit());
 		assertEquals(2, saved.getBoostRounds());
 		verify(screen).refreshUI();
+	}
+
+	@Test
+	public void rewardAdThatIsNotReadyOrSkippedPaysNothingAndPlaysTheMusicAgain() {
+		MainActivity a = start();
+		Music music = mock(Music.class);
+		when(music.isPlaying()).thenReturn(true, false);
+		a.mGame.setMusic(music);
+		UnityAds.initialize(a, "game", null);
+		a.mAdds.showRewardAd(screen);
+		verify(music).stop();
+		verify(music).play();
+		a.mAdds.onUnityAdsFinish("rewardedVideoZone", UnityAds.FinishState.SKIPPED);
+		verify(music, times(2)).play();
+		assertEquals(0, a.mGame.getProfile().getBoostRounds());
+		verifyNoInteractions(screen);
 	}
 
 	@Test
