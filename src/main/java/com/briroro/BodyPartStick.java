@@ -404,8 +404,8 @@ public class BodyPartStick extends BodyPart {
                     false, false);
         }
         if (mType == BodyPartType.BODY) {
-            // The torso fills over 0.48..0.83, which overlaps the lower-arm range 0.48..0.63.
-            float h2 = h * (float) Math.min(Math.max((percLife - 0.48f) / 0.35f, 0), 1);
+            // The torso fills over 0.48..0.63, together with the lower arms.
+            float h2 = h * (float) Math.min(Math.max((percLife - 0.48f) / 0.15f, 0), 1);
 
             batch.setColor(color);
             batch.draw(mTexture,

@@ -55,6 +55,7 @@ public abstract class ShareManager {
 	public void shareSkills() {
 			Profile profile = mGame.getProfile();
 			this.mName = "Street Fighting";
+			this.mDescription = "";
 			this.mCaption = "I have gained these fighting SKILLS so far: "
 					+ "[Attack " + profile.getHit() 
 					+ "] [Defense " + profile.getDefense()
@@ -69,8 +70,8 @@ public abstract class ShareManager {
 			this.mName = "Street Fighting";
 			this.mCaption = "I have completed scenario "
 					+ scenario.getTitle().toUpperCase() + ": ";
-			// The caption is reset on each call, so fields from an earlier share do not leak into
-			// this one.
+			// The description is reset, so the app description of an earlier share does not leak
+			// into this one.
 			this.mDescription = "";
 			for (int lvl : scenario.getLevelsIds()) {
 				LevelProgress progress = profile.getLevelProgress(lvl);
@@ -91,6 +92,7 @@ public abstract class ShareManager {
 	public void shareQuickFight(PlayerHuman playerHuman,
 			ArrayList<PlayerDefinition> opponentsDefinition) {
 			this.mName = "Street Fighting";
+			this.mDescription = "";
 			// A life percentage of 0.734 becomes "73%". One opponent uses the singular form, and
 			// an empty list yields "0 opponents: " with no names after it.
 			this.mCaption = "I have just won a quick fight with "

@@ -126,6 +126,7 @@ public class ResourceHelper {
     mLine.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     // Repeat wrap lets the dot tile along a line when texture coordinates exceed 1.
     mLine.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+    pixmapLine.dispose();
   }
 
   public enum ResourcesCollection {Menu, Scenario1, Scenario2, Scenario3, Scenario4, Scenario5, Scenario6}
