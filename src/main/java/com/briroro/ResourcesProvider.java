@@ -505,6 +505,10 @@ public class ResourcesProvider {
 			mAssetManager.load("data/music"+scenario+".mp3", Music.class);
 		}
 		
+		// stars of the won window, needed here too since the menu assets may have been cleared
+		mAssetManager.load("data/icon_star_opacity.png", Texture.class, param);
+		mAssetManager.load("data/icon_star_filled.png", Texture.class, param);
+		
 		// game textures
 		mAssetManager.load("data/indicator_fill_left.png", Texture.class, param);
 		mAssetManager.load("data/indicator_fill_right.png", Texture.class, param);

@@ -97,7 +97,7 @@ public abstract class AbstractScreen implements Screen {
         // their actors after calling this.
         mStage.clear();
 
-        getBatch().setTransformMatrix(mStage.getCamera().combined);
+        getBatch().setProjectionMatrix(mStage.getCamera().combined);
 
         // Scale maps design pixels to screen pixels by width alone, e.g. a width of 960 gives 0.5,
         // so 242 design px become 121.

@@ -113,11 +113,11 @@ public class CreditScreen extends AbstractScreen{
 	    }
 	    
 	    // One shift moves all three pack columns together; the columns start 505 design px apart,
-	    // at 327, 836 and 1341.
+	    // at 331, 836 and 1341.
 	    float offsetIcons = -48 * mScale;
 	    Image image = new Image(mResourcesProvider.getIconCoins1());
 	    image.setSize(256*mScale, 256*mScale);
-	    image.setPosition(327*mScale + offsetIcons, height/2);
+	    image.setPosition(331*mScale + offsetIcons, height/2);
 	    mStage.addActor(image);
 	    
 	    image = new Image(mResourcesProvider.getIconCoins2());

@@ -214,11 +214,11 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
         mBtnPause = new IconButton(mResourcesProvider, mGame.getResourcesProvider().getBigFont(mScale), IconButton.Icon.PAUSE, mScale);
         mBtnPause.setPosition(mScreenWidth - (260) * mScale, mScreenHeight - (260) * mScale);
 
-        mLifeIndicator = new LifeIndicator(mPlayerHuman, mScale, mGame.getResourcesProvider().getMediumFont(mScale));
+        mLifeIndicator = new LifeIndicator(mResourcesProvider, mPlayerHuman, mScale, mGame.getResourcesProvider().getMediumFont(mScale));
         mLifeIndicator.setSize(590 * mScale, 89 * mScale);
         mLifeIndicator.setPosition((24) * mScale, mScreenHeight - mLifeIndicator.getHeight() - (20) * mScale);
 
-        mComboProgressBar = new ComboProgressBar(mPlayerHuman, mScale, mGame.getResourcesProvider().getMediumFont(mScale));
+        mComboProgressBar = new ComboProgressBar(mResourcesProvider, mPlayerHuman, mScale, mGame.getResourcesProvider().getMediumFont(mScale));
         mComboProgressBar.setSize(590 * mScale, 89 * mScale);
         mComboProgressBar.setPosition((24) * mScale, (20) * mScale);
 
@@ -275,6 +275,9 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
         }
         if (batch2 != null) {
             batch2.dispose();
+        }
+        if (mWorld != null) {
+            mWorld.dispose();
         }
 
         mResourcesProvider.unloadScenarioResources(mScenario.getId());
@@ -403,9 +406,12 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
         Gdx.gl.glEnable(GL20.GL_LINEAR_MIPMAP_LINEAR);
         Gdx.gl.glBlendFunc(GL20.GL_DST_COLOR, GL20.GL_ONE_MINUS_SRC_ALPHA);
         if (mBackgroundOverlay != null) {
+            // The batch sets its own blend function when it flushes, so it is given this one.
+            batch.setBlendFunction(GL20.GL_DST_COLOR, GL20.GL_ONE_MINUS_SRC_ALPHA);
             batch.begin();
             batch.draw(mBackgroundOverlay, -(mCameraPositionX - mCameraWidth / 2), -(mCameraPositionY - mCameraHeight / 2), mScenario.getWidth() * mWorldToPix, mScenario.getHeight() * mWorldToPix);
             batch.end();
+            batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         }
         Gdx.gl.glDisable(GL20.GL_BLEND);
 
@@ -492,14 +498,20 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
     }
 
     /**
-     * show() is called again without disposing first. It replaces the world, stages, batches and
-     * renderers and refills the player map, with the pause button added back beforehand.
+     * The world, stages, batches and renderer are disposed, then show() builds new ones and
+     * refills the player map.
      */
     @Override
     public void restartGame() {
         mPaused = false;
         mWnd = null;
         mStage.addActor(mBtnPause);
+        mWorld.dispose();
+        mStage.dispose();
+        mStageEffects.dispose();
+        batch.dispose();
+        batch2.dispose();
+        shapeRenderer.dispose();
         show();
     }
 

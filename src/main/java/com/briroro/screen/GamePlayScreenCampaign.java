@@ -57,7 +57,7 @@ public class GamePlayScreenCampaign extends GamePlayScreen {
 		
 		/*** panel informujuci o zivotoch protihraca ***/
 		if(mLevel.getId() % 4 == 0){
-			mLifeIndicatorOpponent = new LifeIndicator(mOpponents.get(0), mScale, mGame.getResourcesProvider().getMediumFont(mScale));
+			mLifeIndicatorOpponent = new LifeIndicator(mResourcesProvider, mOpponents.get(0), mScale, mGame.getResourcesProvider().getMediumFont(mScale));
 			mLifeIndicatorOpponent.setSize(590 * mScale, 89 * mScale ); 
 			// Placed left of the player's own panel: its width plus 24 and 157 scaled units in
 			// from the right edge, 20 units below the top.
@@ -199,6 +199,7 @@ public class GamePlayScreenCampaign extends GamePlayScreen {
 	 */
 	@Override
 	public void restartGame(){
+		this.dispose();
 		mGame.setGamePlayScreenCampaign(mLevel, mScenario, false, false, false);
 	}
 }

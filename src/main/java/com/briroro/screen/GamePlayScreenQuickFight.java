@@ -108,6 +108,7 @@ public class GamePlayScreenQuickFight extends GamePlayScreen {
 	 */
 	@Override
 	public void restartGame(){
+		this.dispose();
 		mGame.setGamePlayScreenQuickFight(mOpponentDefinitions, mScenario, mBoostersEnabled, false, false, false);
 	}
 	

@@ -143,8 +143,8 @@ public class GamePlayScreenTutorial extends GamePlayScreen {
 
 				Vector2 position = mPlayerHuman.getPlayerBody().getTorso()
 						.getPosition();
-				if (position.x < 5 && position.x > 3 && position.y < 5
-						&& position.y > 3) {
+				if (position.x < 4 && position.x > 2 && position.y < 4
+						&& position.y > 2) {
 					mObjective1Step++;
 				}
 			} else if (mObjective1Step == 2) {
@@ -171,9 +171,7 @@ public class GamePlayScreenTutorial extends GamePlayScreen {
 			Gdx.gl.glEnable(GL20.GL_BLEND); // pre priesvitnost
 			shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 			shapeRenderer.identity();
-			// Fixed scale of 66 pixels per unit instead of mWorldToPix, so this circle is not
-			// drawn in world units like the others.
-			shapeRenderer.scale(6 * 11, 6 * 11, 0);
+			shapeRenderer.scale(mWorldToPix, mWorldToPix, 0);
 			shapeRenderer.setColor(0.47f, 0.8f, 0.18f, 0.4f);
 			shapeRenderer.circle(6, 4, 3.5f, 36);
 			shapeRenderer.end();
@@ -272,6 +270,7 @@ public class GamePlayScreenTutorial extends GamePlayScreen {
 	@Override
 	public void forceFinishGame() {
 		this.dispose();
+		mGame.setMenuScreen();
 	}
 
 	public void nextStep() {

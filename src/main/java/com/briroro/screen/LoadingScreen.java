@@ -142,7 +142,7 @@ public class LoadingScreen implements Screen {
 		// load-complete branch run again.
 		mStage.clear();
 		
-		mBatch.setTransformMatrix( mStage.getCamera().combined );
+		mBatch.setProjectionMatrix( mStage.getCamera().combined );
 		
 		mLoaded = false;
 		

@@ -18,6 +18,7 @@ public class TransitionScreen implements Screen {
 	TransitionEffect transitionEffect;
 	Stage mStage;
 	Image blackRect;
+	Texture pixmaptex;
 	Color color = new Color();
 	StreetFighting game;
 	
@@ -55,12 +56,17 @@ public class TransitionScreen implements Screen {
 		Pixmap pixmap = new Pixmap(8, 8, Pixmap.Format.RGBA8888);
 		pixmap.setColor(0, 0, 0, 0.15f);
 		pixmap.fillRectangle(0, 0, width, height);
-		Texture pixmaptex =  new Texture(pixmap);
+		if (mStage != null) {
+			mStage.dispose();
+			pixmaptex.dispose();
+		}
+		pixmaptex =  new Texture(pixmap);
+		pixmap.dispose();
 		blackRect = new Image(pixmaptex);
 		blackRect.setSize(width, height);
 		blackRect.setPosition(0, 0);
 		
-		// A new stage is created on each resize; the previous one is not disposed.
+		// A new stage is created on each resize; the previous one is disposed above.
 		mStage = new Stage(new ExtendViewport(width, height));
 		mStage.getViewport().update(width, height, true);
 		mStage.clear();
@@ -94,6 +100,7 @@ public class TransitionScreen implements Screen {
 		// Null when resize never ran, since the stage is created only there.
 		if (mStage != null) {
 			mStage.dispose();
+			pixmaptex.dispose();
 		}
 	}
 	

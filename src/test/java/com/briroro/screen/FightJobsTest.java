@@ -4,8 +4,10 @@ import static com.briroro.GameTestSupport.*;
 import static com.briroro.screen.MenuJobsTest.pin;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.briroro.Player;
 import com.briroro.PunchHandler;
 import com.briroro.StreetFighting;
@@ -98,12 +100,24 @@ public class FightJobsTest {
 	}
 
 	@Test
+	public void theTutorialLeftBeforeItsEndGoesToTheMenu() {
+		StreetFighting game = start();
+		((GamePlayScreenTutorial) game.getScreen()).forceFinishGame();
+		settle(game);
+		assertTrue(game.getScreen() instanceof MenuScreen);
+		assertFalse(savedProfile().isTutorialCompleted());
+	}
+
+	@Test
 	public void aCampaignLevelWonAndLostIsSavedAndItsButtonsLeadOn() {
 		StreetFighting game = campaign(1);
 		openPin(game, 1);
 		tap(game, "LEVEL 1");
 		assertTrue(game.getScreen() instanceof GamePlayScreenCampaign);
+		int textures = Texture.getNumManagedTextures();
 		knockOut(game, 2, 1);
+		// the won window's stars are the scenario's loaded textures
+		assertEquals(textures, Texture.getNumManagedTextures());
 		LevelProgress level = savedProfile().getLevelProgress(1);
 		assertEquals(3, level.getStars());
 		assertEquals(1, level.getSuccessfulTries());
@@ -200,9 +214,13 @@ public class FightJobsTest {
 		assertTrue((Float) field(game.getScreen(), "mTimeStart") > time);
 
 		GamePlayScreen first = fight(game);
+		int textures = Texture.getNumManagedTextures();
 		tap(game, "PAUSE");
 		tap(game, text("restart"));
 		assertNotSame(first, game.getScreen());
+		// the fight left behind was disposed: its stage is empty and no textures pile up
+		assertEquals(0, ((Stage) field(first, "mStage")).getActors().size);
+		assertEquals(textures, Texture.getNumManagedTextures());
 		assertFalse(paused(game));
 		render(game, 1);
 		tap(game, "PAUSE");

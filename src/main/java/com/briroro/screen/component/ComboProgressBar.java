@@ -1,6 +1,5 @@
 package com.briroro.screen.component;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -11,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
 import com.briroro.LanguagesManager;
 import com.briroro.PlayerHuman;
+import com.briroro.ResourcesProvider;
 
 /**
  * Bar showing how much combo time the human player has left, with the combo count written over it.
@@ -26,13 +26,18 @@ public class ComboProgressBar extends Actor
 
 	Color color = new Color(0.2f, 0.2f, 0.2f, 1);
 
-	Texture fillLeftTexture = new Texture(Gdx.files.internal("data/indicator_fill_left.png"));
-	Texture fillRightTexture = new Texture(Gdx.files.internal("data/indicator_fill_right.png"));
-	Texture fillCenterTexture = new Texture(Gdx.files.internal("data/indicator_fill_center.png"));
-	TextureRegion outlineTexture = new TextureRegion(new Texture(Gdx.files.internal("data/indicator.png")), 590, 89);
+	// The scenario's loaded textures, which unloading the scenario frees.
+	Texture fillLeftTexture;
+	Texture fillRightTexture;
+	Texture fillCenterTexture;
+	TextureRegion outlineTexture;
 	
-	public ComboProgressBar(PlayerHuman player, float scale, BitmapFont font)
+	public ComboProgressBar(ResourcesProvider resourcesProvider, PlayerHuman player, float scale, BitmapFont font)
 	{
+		fillLeftTexture = resourcesProvider.getLifeIndicatorFillLeft();
+		fillRightTexture = resourcesProvider.getLifeIndicatorFillRight();
+		fillCenterTexture = resourcesProvider.getLifeIndicatorFillCenter();
+		outlineTexture = new TextureRegion(resourcesProvider.getLifeIndicatorOutline(), 590, 89);
 		mPlayer = player;
 		mScale = scale;
 		mFont = font;

@@ -1,6 +1,5 @@
 package com.briroro.screen.component;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -10,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
 import com.briroro.Player;
+import com.briroro.ResourcesProvider;
 
 /**
  * Player health bar, coloured by the life that remains, with the player's name drawn over it.
@@ -27,13 +27,18 @@ public class LifeIndicator extends Actor
 	Color lifeMedium = new Color(0.87f, 0.84f, 0.14f, 1);
 	Color lifeLow = new Color(0.78f, 0.33f, 0.35f, 1);
 
-	Texture fillLeftTexture = new Texture(Gdx.files.internal("data/indicator_fill_left.png"));
-	Texture fillRightTexture = new Texture(Gdx.files.internal("data/indicator_fill_right.png"));
-	Texture fillCenterTexture = new Texture(Gdx.files.internal("data/indicator_fill_center.png"));
-	TextureRegion outlineTexture = new TextureRegion(new Texture(Gdx.files.internal("data/indicator.png")), 590, 89);
+	// The scenario's loaded textures, which unloading the scenario frees.
+	Texture fillLeftTexture;
+	Texture fillRightTexture;
+	Texture fillCenterTexture;
+	TextureRegion outlineTexture;
 	
-	public LifeIndicator(Player player, float scale, BitmapFont font)
+	public LifeIndicator(ResourcesProvider resourcesProvider, Player player, float scale, BitmapFont font)
 	{
+		fillLeftTexture = resourcesProvider.getLifeIndicatorFillLeft();
+		fillRightTexture = resourcesProvider.getLifeIndicatorFillRight();
+		fillCenterTexture = resourcesProvider.getLifeIndicatorFillCenter();
+		outlineTexture = new TextureRegion(resourcesProvider.getLifeIndicatorOutline(), 590, 89);
 		mPlayer = player;
 		mScale = scale;
 		mFont = font;

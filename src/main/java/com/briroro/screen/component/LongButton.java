@@ -87,13 +87,14 @@ public class LongButton extends Actor
 		
 		btnTexture = mTouched ? mResourcesProvider.getBtnLongFilled() : mResourcesProvider.getBtnLong();
 		
-		// This tint stays on the batch after the method returns.
+		// The tint is reset once the button is drawn, so it does not stay on the batch.
 		if (mEnabled)
 			batch.setColor(1, 1, 1, 1);
 		else
 			batch.setColor(1, 1, 1, 0.5f);
 		
 		batch.draw(btnTexture, mXOffset + getX(), mYOffset + getY(), mWidth, mHeight);
+		batch.setColor(1, 1, 1, 1);
 		
 		float textHeight = mFont.getLineHeight();
 		

@@ -1,6 +1,5 @@
 package com.briroro.screen.window;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -56,9 +55,9 @@ public class WonWindow extends GamePlayWindow {
 		lblHealth1Val = new MyLabel(this, mBigFont, "" + Math.round((mPlayerHuman.getLifePercentage() * 100)) + "%", 1);
 		lblHealth1Val.setWidth(674 * mScale);
 
-		// Each texture is loaded once and shared by all three star images.
-		Texture startOpacityTexture = new Texture(Gdx.files.internal("data/icon_star_opacity.png"));
-		Texture startFilledTexture = new Texture(Gdx.files.internal("data/icon_star_filled.png"));
+		// Both textures are the scenario's loaded ones, shared by all three star images.
+		Texture startOpacityTexture = mResourcesProvider.getIconStarOpacity();
+		Texture startFilledTexture = mResourcesProvider.getIconStarFilled();
 
 		// Star j is filled when the last result earned at least j stars, e.g. 2 stars fills the
 		// first two and leaves the third faded.
