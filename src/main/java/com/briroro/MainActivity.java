@@ -21,8 +21,8 @@ public class MainActivity extends AndroidApplication {
 	private RelativeLayout layout;
 	
 	StreetFighting mGame;
-	AndroidAddsManager2 mAdds;
-	AndroidShareManager4 mShare;
+	AndroidAddsManager mAdds;
+	AndroidShareManager mShare;
 	InAppPurchaseStore mStore;
 	
 	@Override
@@ -40,8 +40,8 @@ public class MainActivity extends AndroidApplication {
 		adParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		
 		mStore = new AndroidInAppPurchaseStore(this);
-		mShare = new AndroidShareManager4(this);
-		mAdds = new AndroidAddsManager2(this, layout, adView);
+		mShare = new AndroidShareManager(this);
+		mAdds = new AndroidAddsManager(this, layout, adView);
 		mGame = new StreetFighting(mStore, mShare, mAdds, PURCHASED);
 		
 		// The game view is added first so the banner added after it is drawn on top.

@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
- * Lets the app that receives a share read its picture: AndroidShareManager4 copies the picture into
+ * Lets the app that receives a share read its picture: AndroidShareManager copies the picture into
  * the cache folder, and this provider opens it there, read-only, by its file name alone.
  */
 public class SharePictureProvider extends ContentProvider {

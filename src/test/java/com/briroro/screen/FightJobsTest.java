@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The fights of issue 4, each from the game's start through its real buttons and death listener. */
+/** The fights, each from the game's start through its real buttons and death listener. */
 public class FightJobsTest {
 
 	/** A profile past the tutorial with the campaign open, the given scenarios unlocked and levels won. */

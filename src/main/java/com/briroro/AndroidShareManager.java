@@ -7,10 +7,10 @@ import android.net.Uri;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 
-public class AndroidShareManager4 extends ShareManager {
+public class AndroidShareManager extends ShareManager {
     private Activity mActivity;
 
-    public AndroidShareManager4 (Activity activity) {
+    public AndroidShareManager (Activity activity) {
         mActivity = activity; 
         
     }

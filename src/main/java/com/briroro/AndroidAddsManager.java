@@ -10,13 +10,13 @@ import com.briroro.screen.AbstractScreen;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-public class AndroidAddsManager2 extends AddsManager implements IUnityAdsListener {
+public class AndroidAddsManager extends AddsManager implements IUnityAdsListener {
     private Activity mActivity;
-    private AndroidAddsManager2 mManager;
+    private AndroidAddsManager mManager;
     AdView mBanner;
     View mMainView;
 
-    public AndroidAddsManager2(Activity activity, View mainView, AdView banner)  {
+    public AndroidAddsManager(Activity activity, View mainView, AdView banner)  {
         // Display density becomes the scale, turning the 300x250 ad size into pixels.
         super(activity.getResources().getDisplayMetrics().density);
 
