@@ -48,10 +48,10 @@ public abstract class BodyPart {
  public abstract void drawFill(ShapeRenderer renderer, float scale);
  public abstract void drawFill2(SpriteBatch batch, Color fill, float scale);
  public abstract void drawOutline(ShapeRenderer renderer, float scale);
- public abstract void drawOutline2(SpriteBatch batch, Color fill, float scale);
+ public abstract void drawOutline2(SpriteBatch batch, Color outline, float scale);
     public abstract void drawLife2(SpriteBatch batch, Color lifeColor, float scale);
     public abstract void drawLife(ShapeRenderer renderer, Color lifeColor);
-    public abstract void drawBooster2(SpriteBatch batch, Color lifeColor, float scale) ;
+    public abstract void drawBooster2(SpriteBatch batch, Color boosterColor, float scale) ;
     public abstract void drawLife3(SpriteBatch batch, Color color, float life, float scale);
     
     public abstract boolean isVulnerablePart();

@@ -88,16 +88,16 @@ public class BodyPartHead extends BodyPart {
     @Override
     public void drawLife2(SpriteBatch batch, Color lifeColor, float scale) {
         // Uses the current body centre, not the interpolated position that drawFill2 uses.
-        float radius1 = mRadius -0.02f;
-        float x =mBody.getWorldCenter().x - radius1 ;
-        float y =mBody.getWorldCenter().y - radius1  ;
+        float radius = mRadius -0.02f;
+        float x =mBody.getWorldCenter().x - radius ;
+        float y =mBody.getWorldCenter().y - radius  ;
       
 
         // Every call lowers the flash; at 100 the tint is fully red and at 50 it is half mixed.
         // Calling two such methods per frame halves the fade time.
         punched = Math.max(0, punched-1);
         batch.setColor(ColorHelper.mixColors(lifeColor, Color.RED, punched/100f));
-        batch.draw(mTexture, x*scale, y*scale, radius1*2*scale, radius1*2*scale); 
+        batch.draw(mTexture, x*scale, y*scale, radius*2*scale, radius*2*scale); 
     }
 
     @Override
@@ -141,14 +141,14 @@ public class BodyPartHead extends BodyPart {
   
 
     @Override
-    public void drawBooster2(SpriteBatch batch, Color lifeColor, float scale) {
+    public void drawBooster2(SpriteBatch batch, Color boosterColor, float scale) {
 
         // Drawn 0.06 larger than the head so the booster shows as a rim around it.
-        float radius1 = mRadius +0.06f;
-        float x =mTexturePosition.x - radius1 ;
-        float y =mTexturePosition.y - radius1  ;
-        batch.setColor(lifeColor);
-        batch.draw(mTexture, x*scale, y*scale, radius1*2*scale, radius1*2*scale); 
+        float radius = mRadius +0.06f;
+        float x =mTexturePosition.x - radius ;
+        float y =mTexturePosition.y - radius  ;
+        batch.setColor(boosterColor);
+        batch.draw(mTexture, x*scale, y*scale, radius*2*scale, radius*2*scale); 
          
     }
 

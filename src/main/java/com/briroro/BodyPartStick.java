@@ -34,7 +34,7 @@ public class BodyPartStick extends BodyPart {
     }
 
     @Override
-    public void drawFill(ShapeRenderer batch, float worldToPix) {
+    public void drawFill(ShapeRenderer renderer, float worldToPix) {
 
         // Fill is 0.04 narrower and outline 0.04 wider than the segment, so drawing outline then
         // fill leaves a 0.04-wide rim on each side.
@@ -47,32 +47,32 @@ public class BodyPartStick extends BodyPart {
         final float y = mBody.getWorldCenter().y;
         final float a = (float) Math.toDegrees(mBody.getAngle());
 
-        batch.begin(ShapeRenderer.ShapeType.Filled);
+        renderer.begin(ShapeRenderer.ShapeType.Filled);
         // The transform is reset before each shape so the scale, translate and rotate of the
         // previous shape do not build up.
-        batch.identity();
-        batch.scale(worldToPix, worldToPix, 0);
-        batch.translate(x, y, 0);
-        batch.rotate(0, 0, 1, a);
-        batch.setColor(GamePlayScreen.FILL_COLOR);
-        batch.rect(-w / 2, -h / 2, w, h);
-        batch.end();
+        renderer.identity();
+        renderer.scale(worldToPix, worldToPix, 0);
+        renderer.translate(x, y, 0);
+        renderer.rotate(0, 0, 1, a);
+        renderer.setColor(GamePlayScreen.FILL_COLOR);
+        renderer.rect(-w / 2, -h / 2, w, h);
+        renderer.end();
 
         // filled round
-        batch.begin(ShapeRenderer.ShapeType.Filled);
-        batch.identity();
-        batch.scale(worldToPix, worldToPix, 0);
-        batch.translate(x, y, 0);
-        batch.rotate(0, 0, 1, a);
+        renderer.begin(ShapeRenderer.ShapeType.Filled);
+        renderer.identity();
+        renderer.scale(worldToPix, worldToPix, 0);
+        renderer.translate(x, y, 0);
+        renderer.rotate(0, 0, 1, a);
         // The circle sits at the segment's local bottom end, with radius half the width, so the
         // end looks rounded.
-        batch.circle(0, -h / 2, w / 2, 6);
-        batch.end();
+        renderer.circle(0, -h / 2, w / 2, 6);
+        renderer.end();
     }
 
 
     @Override
-    public void drawOutline(ShapeRenderer batch, float worldToPix) {
+    public void drawOutline(ShapeRenderer renderer, float worldToPix) {
 
         final float SEGMENT_WIDTH_OFFSET = 0.04f;
 
@@ -83,27 +83,27 @@ public class BodyPartStick extends BodyPart {
         final float y = mBody.getWorldCenter().y;
         final float a = (float) Math.toDegrees(mBody.getAngle());
 
-        batch.begin(ShapeRenderer.ShapeType.Filled);
-        batch.identity();
-        batch.scale(worldToPix, worldToPix, 0);
-        batch.translate(x, y, 0);
-        batch.rotate(0, 0, 1, a);
-        batch.setColor(GamePlayScreen.OUTLINE_COLOR);
-        batch.rect(-w / 2, -h / 2, w, h);
-        batch.end();
+        renderer.begin(ShapeRenderer.ShapeType.Filled);
+        renderer.identity();
+        renderer.scale(worldToPix, worldToPix, 0);
+        renderer.translate(x, y, 0);
+        renderer.rotate(0, 0, 1, a);
+        renderer.setColor(GamePlayScreen.OUTLINE_COLOR);
+        renderer.rect(-w / 2, -h / 2, w, h);
+        renderer.end();
 
         // filled round
-        batch.begin(ShapeRenderer.ShapeType.Filled);
-        batch.identity();
-        batch.scale(worldToPix, worldToPix, 0);
-        batch.translate(x, y, 0);
-        batch.rotate(0, 0, 1, a);
-        batch.circle(0, -h / 2, w / 2, 6);
-        batch.end();
+        renderer.begin(ShapeRenderer.ShapeType.Filled);
+        renderer.identity();
+        renderer.scale(worldToPix, worldToPix, 0);
+        renderer.translate(x, y, 0);
+        renderer.rotate(0, 0, 1, a);
+        renderer.circle(0, -h / 2, w / 2, 6);
+        renderer.end();
     }
 
     @Override
-    public void drawLife(ShapeRenderer batch, Color lifeColor) {
+    public void drawLife(ShapeRenderer renderer, Color lifeColor) {
 
         // No worldToPix scaling is applied here, so x, y and the 0.16 offset are used in the
         // ShapeRenderer's current projection units.
@@ -116,21 +116,21 @@ public class BodyPartStick extends BodyPart {
         final float y = mBody.getWorldCenter().y;
         final float a = (float) Math.toDegrees(mBody.getAngle());
 
-        batch.begin(ShapeRenderer.ShapeType.Filled);
-        batch.identity();
-        batch.translate(x, y, 0);
-        batch.rotate(0, 0, 1, a);
-        batch.setColor(lifeColor);
-        batch.rect(-w / 2, -h / 2, w, h);
-        batch.end();
+        renderer.begin(ShapeRenderer.ShapeType.Filled);
+        renderer.identity();
+        renderer.translate(x, y, 0);
+        renderer.rotate(0, 0, 1, a);
+        renderer.setColor(lifeColor);
+        renderer.rect(-w / 2, -h / 2, w, h);
+        renderer.end();
 
         // filled round
-        batch.begin(ShapeRenderer.ShapeType.Filled);
-        batch.identity();
-        batch.translate(x, y, 0);
-        batch.rotate(0, 0, 1, a);
-        batch.circle(0, -h / 2, w / 2, 6);
-        batch.end();
+        renderer.begin(ShapeRenderer.ShapeType.Filled);
+        renderer.identity();
+        renderer.translate(x, y, 0);
+        renderer.rotate(0, 0, 1, a);
+        renderer.circle(0, -h / 2, w / 2, 6);
+        renderer.end();
     }
 
     @Override

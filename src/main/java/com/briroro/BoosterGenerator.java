@@ -29,7 +29,7 @@ public class BoosterGenerator {
         int i = mRandom.nextInt(Booster.BoosterType.values().length);
         Booster.BoosterType boosterType = Booster.BoosterType.values()[i];
         // random time between time + INTERVAL and time + INTERVAL + INTERVAL_MAX_DELAY
-        float tl = INTERVAL + time + (float) mRandom.nextFloat() * INTERVAL_MAX_DELAY;
+        float showAfter = INTERVAL + time + mRandom.nextFloat() * INTERVAL_MAX_DELAY;
 
         float xRandom = mRandom.nextFloat();
         float x = xRandom * mScenario.getWidth();
@@ -39,7 +39,7 @@ public class BoosterGenerator {
 
         // The last argument, 60, is the value of getShowDuration, which BoosterEffect compares
         // with the seconds shown.
-        Booster booster = new Booster(boosterType, position, (int) tl, 60);
+        Booster booster = new Booster(boosterType, position, (int) showAfter, 60);
         return booster;
     }
 

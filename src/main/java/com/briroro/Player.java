@@ -311,8 +311,8 @@ public abstract class Player
 		return getPlayerBody().getBottomPosition();
 	}
 
-	public boolean punchOpponentToHead(PunchHandler punchHandler, Vector2 centerPosition, Vector2 mTorsoVelocity,
-			Body part, Player concealedPlayer, float strenth)
+	public boolean punchOpponentToHead(PunchHandler punchHandler, Vector2 touchPoint, Vector2 normal,
+			Body part, Player opponent, float strenth)
 	{
 		boolean result = true;
 		// Each of the three checks below returns false with no impulse applied: the attacker is
@@ -322,18 +322,18 @@ public abstract class Player
 			// second player must not be hit if first is already dead
 			result = false;
 		}
-		else if (concealedPlayer.mState == State.DEAD)
+		else if (opponent.mState == State.DEAD)
 		{
 			result = false;
 		}
-		else if (mGroupId == concealedPlayer.mGroupId)
+		else if (mGroupId == opponent.mGroupId)
 		{
 			result = false;
 		}
 		else
 		{
-			part.applyLinearImpulse(mTorsoVelocity.x * -PlayerBodyHelper.LIGHT_HIT,
-					mTorsoVelocity.y * -PlayerBodyHelper.LIGHT_HIT, centerPosition.x, centerPosition.y, true);
+			part.applyLinearImpulse(normal.x * -PlayerBodyHelper.LIGHT_HIT,
+					normal.y * -PlayerBodyHelper.LIGHT_HIT, touchPoint.x, touchPoint.y, true);
 		}
 		return result;
 	}
@@ -342,7 +342,7 @@ public abstract class Player
 	 * Handles a hit landing on this player's head. A dead side or the same group means no effect
 	 * and a false result.
 	 */
-	public boolean incommingPuchToHead(PunchHandler punchHandler, Vector2 touchPoint, Vector2 mTorsoVelocity,
+	public boolean incommingPuchToHead(PunchHandler punchHandler, Vector2 touchPoint, Vector2 normal,
 			Body part, Player incommingPlayer, float strenth)
 	{
 		boolean result = true;
@@ -375,8 +375,8 @@ public abstract class Player
 			// factor of 1 and damage 40 gives 2.
 			float velocity = (float) Math.pow(damage / 10f, 0.5);
 
-			part.applyLinearImpulse(mTorsoVelocity.x * -PlayerBodyHelper.STRONG_HIT * velocity,
-					mTorsoVelocity.y * -PlayerBodyHelper.STRONG_HIT * velocity, touchPoint.x, touchPoint.y, true);
+			part.applyLinearImpulse(normal.x * -PlayerBodyHelper.STRONG_HIT * velocity,
+					normal.y * -PlayerBodyHelper.STRONG_HIT * velocity, touchPoint.x, touchPoint.y, true);
 
 			mLife -= damage;
 
@@ -388,8 +388,8 @@ public abstract class Player
 		return result;
 	}
 
-	public boolean bumpedIntoObstacle(PunchHandler punchHandler, Vector2 touchPoint, Vector2 velocity,
-			Body obstacle, float strenth)
+	public boolean bumpedIntoObstacle(PunchHandler punchHandler, Vector2 touchPoint, Vector2 normal,
+			Body part, float strenth)
 	{
 		boolean result = true;
 		if (mState == State.DEAD)
@@ -402,7 +402,7 @@ public abstract class Player
 			// Bump damage is never below 1, and it only goes above 1 once strength is over 4.
 			float damage = Math.max(0.4f + 0.15f * strenth, 1);
 
-			obstacle.applyLinearImpulse(velocity.x * -PlayerBodyHelper.BUMP_HIT, velocity.y * -PlayerBodyHelper.BUMP_HIT,
+			part.applyLinearImpulse(normal.x * -PlayerBodyHelper.BUMP_HIT, normal.y * -PlayerBodyHelper.BUMP_HIT,
 					touchPoint.x, touchPoint.y, true);
 
 			mLife -= damage;
@@ -416,8 +416,8 @@ public abstract class Player
 		return result;
 	}
 
-	public boolean punchOpponentToLimb(PunchHandler punchHandler, Vector2 groundTouchPoint,
-			Vector2 mTorsoVelocity, Body part, Player concealedPlayer)
+	public boolean punchOpponentToLimb(PunchHandler punchHandler, Vector2 touchPoint,
+			Vector2 normal, Body part, Player opponent)
 	{
 		boolean result = true;
 		if (mState == State.DEAD)
@@ -425,18 +425,18 @@ public abstract class Player
 			// second player must not be hit if first is already dead
 			result = false;
 		}
-		else if (concealedPlayer.mState == State.DEAD)
+		else if (opponent.mState == State.DEAD)
 		{
 			result = false;
 		}
-		else if (mGroupId == concealedPlayer.mGroupId)
+		else if (mGroupId == opponent.mGroupId)
 		{
 			result = false;
 		}
 		else
 		{
-			part.applyLinearImpulse(mTorsoVelocity.x * -PlayerBodyHelper.MEDIUM_HIT,
-					mTorsoVelocity.y * -PlayerBodyHelper.MEDIUM_HIT, groundTouchPoint.x, groundTouchPoint.y,
+			part.applyLinearImpulse(normal.x * -PlayerBodyHelper.MEDIUM_HIT,
+					normal.y * -PlayerBodyHelper.MEDIUM_HIT, touchPoint.x, touchPoint.y,
 					true);
 		}
 		return result;

@@ -44,7 +44,7 @@ public class PlayerBody
 
 	private PlayerBody(ResourcesProvider resourcesProvider, World world,
 			int identifier, int x, int y, float height, Color colorFill,
-			Color colorOverlay)
+			Color colorOutline)
 	{
 		mWorld = world;
 		mResourcesProvider = resourcesProvider;
@@ -75,7 +75,7 @@ public class PlayerBody
 			bpStick.getBody().setAngularDamping(15f);
 
 			mColorFill = colorFill;
-			mColorOutline = colorOverlay;
+			mColorOutline = colorOutline;
 		}
 
 		// first get the torso part - most stronger point which holds all other
@@ -97,12 +97,12 @@ public class PlayerBody
 					new Vector2(0, 0.0025f * mHeight * (PlayerBodyHelper
 							.getPartHeight(partIndex) / 2)));
 			// the first joint is weaker than the others
-			float justADamp = ((i == 0) ? 0.6f : 1.0f);
+			float angleLimit = ((i == 0) ? 0.6f : 1.0f);
 			joint = JointBuilder
 					.CreateRevoluteJoint(world, bodies
 							.get(PlayerBodyHelper.getJointBodyAIndex(partIndex)), bodies
 							.get(PlayerBodyHelper.getJointBodyBIndex(partIndex)),
-							jointPosition, justADamp);
+							jointPosition, angleLimit);
 
 			joints.add(joint);
 		}
@@ -188,10 +188,10 @@ public class PlayerBody
 	public static PlayerBody createPlayerBody(
 			ResourcesProvider resourcesProvider, World world,
 			int identifier, int x, int y, float height, Color colorFill,
-			Color colorOverlay)
+			Color colorOutline)
 	{
 		PlayerBody playerBody = new PlayerBody(resourcesProvider, world,
-				identifier, x, y, height, colorFill, colorOverlay);
+				identifier, x, y, height, colorFill, colorOutline);
 		return playerBody;
 	}
 
@@ -221,7 +221,7 @@ public class PlayerBody
 	}
 
 	public void draw(SpriteBatch sprite, ShapeRenderer shapeRenderer,
-			Player.LifeLevel lifeLevel, float lifePercentage, float scale,
+			Player.LifeLevel lifeLevel, float lostLife, float scale,
 			int afterDeath, Booster booster, float fixedTimestepAccumulatorRatio)
 	{
 		Color colorFillNew = ColorHelper.mixColors(mColorFill, Color.RED, 0.7f);
@@ -302,7 +302,7 @@ public class PlayerBody
 			// this part is painted with opacity directly, so redDead already
 			// influenced with mColorFill opacity
 			bodyPart.drawLife3(sprite, redDead,
-					lifePercentage, scale);
+					lostLife, scale);
 		}
 
 		// After removeBodies has run, bodies is empty, and getBottomPosition would then fail.

@@ -97,10 +97,10 @@ public class PlayerComputer extends Player  {
 				
 				// Safety margin from each scenario edge, three quarters of the player height; with
 				// height 2 and width 15 the chasing zone is X between 1.5 and 13.5.
-				float windowHeight = getHeight() * 0.750f;
+				float edgeMargin = getHeight() * 0.750f;
 				
-				if(currentY > windowHeight && currentY < mScenarioHeight - windowHeight 
-				   && currentX > windowHeight && currentX < mScenarioWidth - windowHeight) {
+				if(currentY > edgeMargin && currentY < mScenarioHeight - edgeMargin 
+				   && currentX > edgeMargin && currentX < mScenarioWidth - edgeMargin) {
 
 					if(mActions.size() == 0) {
 						// Chase vector is only computed when the queue is empty, so a queued chase
@@ -116,13 +116,13 @@ public class PlayerComputer extends Player  {
 					Vector2 diffToPointOfMovement = null;
 					// Checked in the order bottom, top, left, right, so only one edge is handled
 					// when a corner is near.
-					if(currentY < windowHeight) {
+					if(currentY < edgeMargin) {
 						diffToPointOfMovement = new Vector2(0f, 2f);
-					} else if(currentY > mScenarioHeight - windowHeight) {
+					} else if(currentY > mScenarioHeight - edgeMargin) {
 						diffToPointOfMovement = new Vector2(0f, -2f);
-					} else if(currentX < windowHeight) {
+					} else if(currentX < edgeMargin) {
 						diffToPointOfMovement = new Vector2(2f, 0f);
-					} else if(currentX > mScenarioWidth - windowHeight) {
+					} else if(currentX > mScenarioWidth - edgeMargin) {
 						diffToPointOfMovement = new Vector2(-2f, 0f);
 					}
 					
@@ -221,10 +221,10 @@ public class PlayerComputer extends Player  {
 	
 	@Override
 	public boolean punchOpponentToHead(PunchHandler punchHandler,
-			Vector2 localPoint, Vector2 initialV, Body mBody, Player opponent, float force) {
+			Vector2 point, Vector2 normal, Body part, Player opponent, float force) {
 		
-		boolean result = super.punchOpponentToHead(punchHandler, localPoint,
-				initialV, mBody, opponent, force);
+		boolean result = super.punchOpponentToHead(punchHandler, point,
+				normal, part, opponent, force);
 		
 		// A landed punch replaces the plan with ten waiting actions, pausing the attack for ten
 		// deciding steps.
@@ -240,10 +240,10 @@ public class PlayerComputer extends Player  {
 	
 	@Override
 	public boolean incommingPuchToHead(PunchHandler punchHandler,
-			Vector2 localPoint, Vector2 type, Body mBody, Player opponent, float force) {
+			Vector2 point, Vector2 normal, Body part, Player opponent, float force) {
 		
-		boolean result = super.incommingPuchToHead(punchHandler, localPoint,
-				type, mBody, opponent, force);
+		boolean result = super.incommingPuchToHead(punchHandler, point,
+				normal, part, opponent, force);
 		
 		// Being hit also queues ten waiting actions, and vibrates only when the game has vibration
 		// turned on.
@@ -445,9 +445,9 @@ public class PlayerComputer extends Player  {
 
 	@Override
 	public void draw(SpriteBatch batch, ShapeRenderer shapeRenderer,
-			float ppm, float mCameraRatio, float alpha) {
+			float ppm, float timeStart, float alpha) {
 		
-		super.draw(batch, shapeRenderer, ppm, mCameraRatio, alpha);
+		super.draw(batch, shapeRenderer, ppm, timeStart, alpha);
 		
 	    if(mStrategy == Strategy.ATTACKING && mNormal != null){
 	    	Body playerBody = getControllableBody();

@@ -100,8 +100,8 @@ public class PlayerHuman extends Player {
 	}
 
 	@Override
-	public boolean incommingPuchToHead(PunchHandler punchHandler, Vector2 point, Vector2 normal,Body puncherHand, Player puncher, float strength) {
-		boolean result = super.incommingPuchToHead(punchHandler, point, normal, puncherHand, puncher, strength);
+	public boolean incommingPuchToHead(PunchHandler punchHandler, Vector2 point, Vector2 normal,Body part, Player puncher, float strength) {
+		boolean result = super.incommingPuchToHead(punchHandler, point, normal, part, puncher, strength);
 		if(result) {
 			boolean vibrate = punchHandler.getGame().isVibrationsEnabled();
 			if(vibrate) {

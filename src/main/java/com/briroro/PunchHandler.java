@@ -107,48 +107,48 @@ public class PunchHandler implements ContactListener {
                 Vector2 n2 = new Vector2(-worldManifold.getNormal().x, -worldManifold.getNormal().y);
                 if (o1.isVulnerablePart() && o2.isAttackingPart()) {
                     // Strength is the relative speed of the two parts, not an impulse.
-                    float strongHit = this.isStrongHit2(o1, o2);
-                    boolean r1 = mPlayers.get(o1.mPlayerId).incommingPuchToHead(this, point, normal, o1.getBody(), this.mPlayers.get(o2.mPlayerId), strongHit);
-                    boolean r2 = mPlayers.get(o2.mPlayerId).punchOpponentToHead(this, point, n2, o2.getBody(), this.mPlayers.get(o1.mPlayerId), strongHit);
+                    float strength = this.hitStrength(o1, o2);
+                    boolean r1 = mPlayers.get(o1.mPlayerId).incommingPuchToHead(this, point, normal, o1.getBody(), this.mPlayers.get(o2.mPlayerId), strength);
+                    boolean r2 = mPlayers.get(o2.mPlayerId).punchOpponentToHead(this, point, n2, o2.getBody(), this.mPlayers.get(o1.mPlayerId), strength);
                     if (r1 || r2) {
 						mLastHitTime = currentTime;
 						o1.punched();
-                        this.mPunchListener.onPunchToHead(point, strongHit);
+                        this.mPunchListener.onPunchToHead(point, strength);
                         this.mPunchListener.onHealthChange(this.mPlayers.get(o1.mPlayerId));
                     }
                 }
                 if (o1.isAttackingPart() && o2.isVulnerablePart()) {
-                    float strongHit = this.isStrongHit2(o1, o2);
-                    boolean r1 = mPlayers.get(o2.mPlayerId).incommingPuchToHead(this, point, n2, o2.getBody(), this.mPlayers.get(o1.mPlayerId), strongHit);
-                    boolean r2 = mPlayers.get(o1.mPlayerId).punchOpponentToHead(this, point, normal, o1.getBody(), this.mPlayers.get(o2.mPlayerId), strongHit);
+                    float strength = this.hitStrength(o1, o2);
+                    boolean r1 = mPlayers.get(o2.mPlayerId).incommingPuchToHead(this, point, n2, o2.getBody(), this.mPlayers.get(o1.mPlayerId), strength);
+                    boolean r2 = mPlayers.get(o1.mPlayerId).punchOpponentToHead(this, point, normal, o1.getBody(), this.mPlayers.get(o2.mPlayerId), strength);
                     if(r1 || r2) {
                     	mLastHitTime = currentTime;
 						o2.punched();
-                        this.mPunchListener.onPunchToHead(point, strongHit);
+                        this.mPunchListener.onPunchToHead(point, strength);
                         this.mPunchListener.onHealthChange(this.mPlayers.get(o2.mPlayerId));
                     }
                 }
                 // Two attacking parts colliding count as a clash. Both players are notified and no
                 // head damage is done.
                 if (o1.isAttackingPart() && o2.isAttackingPart()) {
-                	float strongHit = this.isStrongHit2(o1, o2);
+                	float strength = this.hitStrength(o1, o2);
                     boolean r1 = mPlayers.get(o1.mPlayerId).punchOpponentToLimb(this, point, normal, o1.getBody(), this.mPlayers.get(o2.mPlayerId));
                     boolean r2 = mPlayers.get(o2.mPlayerId).punchOpponentToLimb(this, point, n2, o2.getBody(), this.mPlayers.get(o1.mPlayerId));
                     if (r1 || r2) {
                     	mLastHitTime = currentTime;
-                        this.mPunchListener.onPunchToLimb(point, strongHit);
+                        this.mPunchListener.onPunchToLimb(point, strength);
                     }
                 }
                 // Two vulnerable parts colliding count as a mutual hit in both directions.
                 if (o1.isVulnerablePart() && o2.isVulnerablePart()) {
-                	float strongHit = this.isStrongHit2(o1, o2);
-                    boolean r1 = mPlayers.get(o2.mPlayerId).incommingPuchToHead(this, point, n2, o2.getBody(), this.mPlayers.get(o1.mPlayerId), strongHit);
-                    boolean r2 = mPlayers.get(o1.mPlayerId).punchOpponentToHead(this, point, normal, o1.getBody(), this.mPlayers.get(o2.mPlayerId), strongHit);
-                    boolean r3 = mPlayers.get(o1.mPlayerId).incommingPuchToHead(this, point, normal, o1.getBody(), this.mPlayers.get(o2.mPlayerId), strongHit);
-                    boolean r4 = mPlayers.get(o2.mPlayerId).punchOpponentToHead(this, point, n2, o2.getBody(), this.mPlayers.get(o1.mPlayerId), strongHit);
+                	float strength = this.hitStrength(o1, o2);
+                    boolean r1 = mPlayers.get(o2.mPlayerId).incommingPuchToHead(this, point, n2, o2.getBody(), this.mPlayers.get(o1.mPlayerId), strength);
+                    boolean r2 = mPlayers.get(o1.mPlayerId).punchOpponentToHead(this, point, normal, o1.getBody(), this.mPlayers.get(o2.mPlayerId), strength);
+                    boolean r3 = mPlayers.get(o1.mPlayerId).incommingPuchToHead(this, point, normal, o1.getBody(), this.mPlayers.get(o2.mPlayerId), strength);
+                    boolean r4 = mPlayers.get(o2.mPlayerId).punchOpponentToHead(this, point, n2, o2.getBody(), this.mPlayers.get(o1.mPlayerId), strength);
 					if (r1 || r2 || r3 || r4) {
 						mLastHitTime = currentTime;
-						this.mPunchListener.onPunchToHead(point, strongHit);
+						this.mPunchListener.onPunchToHead(point, strength);
 						this.mPunchListener.onHealthChange(this.mPlayers.get(o1.mPlayerId));
 						this.mPunchListener.onHealthChange(this.mPlayers.get(o2.mPlayerId));
 					}
@@ -170,13 +170,13 @@ public class PunchHandler implements ContactListener {
 		if (currentTime - mLastBumpTime >= 500L) {
 
 			if (o1.isVulnerablePart()) {
-				float strongHit = this.isStrongBump(o1, o2);
+				float strength = this.bumpStrength(o1, o2);
 				boolean dangerousWalls = this.mGame.isDangerousWalls();
 				if(dangerousWalls) {
-					boolean r1 = mPlayers.get(o1.mPlayerId).bumpedIntoObstacle(this, point, normal, o1.getBody(), strongHit);
+					boolean r1 = mPlayers.get(o1.mPlayerId).bumpedIntoObstacle(this, point, normal, o1.getBody(), strength);
 					if (r1) {
 						mLastBumpTime = currentTime;
-						this.mPunchListener.onBumpIntoObstacle(point, strongHit);
+						this.mPunchListener.onBumpIntoObstacle(point, strength);
 						this.mPunchListener.onHealthChange(this.mPlayers.get(o1.mPlayerId));
 					}
 				}
@@ -210,14 +210,14 @@ public class PunchHandler implements ContactListener {
         return bumpSpeed.len() > 5;
     }
 
-	private float isStrongHit2(BodyPart o1, BodyPart o2) {
+	private float hitStrength(BodyPart o1, BodyPart o2) {
 		Vector2 bumpSpeed = o1.getBody().getLinearVelocity().sub(o2.getBody().getLinearVelocity());
-		return (float) (bumpSpeed.len());
+		return bumpSpeed.len();
 	}
 
-	private float isStrongBump(BodyPart o1, Body o2) {
+	private float bumpStrength(BodyPart o1, Body o2) {
 		Vector2 bumpSpeed = o1.getBody().getLinearVelocity().sub(o2.getLinearVelocity());
-		return (float) (bumpSpeed.len());
+		return bumpSpeed.len();
 	}
 
     StreetFighting getGame() {

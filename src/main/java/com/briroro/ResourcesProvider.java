@@ -60,7 +60,7 @@ public class ResourcesProvider {
 	 * body.png is queued here and again for scenarios. AssetManager counts references, so loading
 	 * the same path twice is allowed.
 	 */
-	public void loadFonts2()
+	public void loadFonts()
 	{
 		mAssetManager.load("data/stylewars_big.fnt", BitmapFont.class);
 		mAssetManager.load("data/stylewars_medium.fnt", BitmapFont.class);
@@ -460,7 +460,7 @@ public class ResourcesProvider {
 	
 	/**
 	 * This clears the whole manager, not just the menu assets. Textures and sounds from any group,
-	 * including the fonts queued by loadFonts2, are disposed. Getters for cleared assets fail
+	 * including the fonts queued by loadFonts, are disposed. Getters for cleared assets fail
 	 * until they are loaded again.
 	 */
 	public void unloadMenuResources()

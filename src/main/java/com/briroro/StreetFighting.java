@@ -108,9 +108,9 @@ public class StreetFighting extends Game {
 	 * Always goes through a loading screen, even when assets are already loaded; update is only
 	 * called to start pending work.
 	 */
-	public Screen getLoadingGamePlayScreen(Screen nextScreen, boolean scaleBigger) {
+	public Screen getLoadingGamePlayScreen(Screen nextScreen, boolean gamePlay) {
 		mResourcesProvider.getAssetManager().update();
-		Screen screen = new LoadingScreen(this, nextScreen, scaleBigger);
+		Screen screen = new LoadingScreen(this, nextScreen, gamePlay);
 		return screen;
 	}
 
@@ -351,7 +351,7 @@ public class StreetFighting extends Game {
 	 * computer player, so line width varies with the opponent count.
 	 */
 	public static void saveRecordCsv(LogRecord record) {
-		FileHandle profileDataFile = Gdx.files.external(LOGS_CSV_FILE);
+		FileHandle logsFile = Gdx.files.external(LOGS_CSV_FILE);
 		
 		String logEntry = "";
 		logEntry += record.getPlayerId() + "; "; 
@@ -374,7 +374,7 @@ public class StreetFighting extends Game {
 		
 		// The second argument makes writeString append to the external file rather than overwrite
 		// it.
-		profileDataFile.writeString(logEntry, true); // append
+		logsFile.writeString(logEntry, true); // append
 	}
 
 	public InAppPurchaseStore getInAppPurchaseStore() {
