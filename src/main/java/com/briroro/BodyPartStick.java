@@ -156,7 +156,7 @@ public class BodyPartStick extends BodyPart {
         // punched counts down by one per draw and is never below 0; at 100 the colour is fully
         // red, at 50 it is half mixed, at 0 it is the plain colour.
         punched = Math.max(0, punched - 1);
-        batch.setColor(ColorHelper.mixColors(lifeColor, Color.RED, (float) punched / 100.0f));
+        batch.setColor(ColorHelper.mixColors(lifeColor, Color.RED, punched / 100.0f));
 
 
         batch.draw(mTexture,
@@ -211,7 +211,7 @@ public class BodyPartStick extends BodyPart {
         final float a = (float) Math.toDegrees(mBody.getAngle());
 
         punched = Math.max(0, punched - 1);
-        batch.setColor(ColorHelper.mixColors(color, Color.RED, (float) punched / 100.0f));
+        batch.setColor(ColorHelper.mixColors(color, Color.RED, punched / 100.0f));
 
         batch.draw(mTexture,
                 x, y, //lowerleft
@@ -356,11 +356,11 @@ public class BodyPartStick extends BodyPart {
         final float a = (float) Math.toDegrees(mBody.getAngle());
 
         punched = Math.max(0, punched - 1);
-        Color color = ColorHelper.mixColors(lifeColor, Color.RED, (float) punched / 100.0f);
+        Color color = ColorHelper.mixColors(lifeColor, Color.RED, punched / 100.0f);
 
         if (mType == BodyPartType.LEG_LOWER) {
             // For example, percLife 0.139 gives p = 0.5, so the lower leg is drawn at half height.
-            float p = (float) Math.min(percLife / 0.278f, 1);
+            float p = Math.min(percLife / 0.278f, 1);
             float h2 = h * p;
 
             batch.setColor(color);
@@ -389,7 +389,7 @@ public class BodyPartStick extends BodyPart {
 
         if (mType == BodyPartType.LEG_UPPER) {
             // Upper legs fill over 0.278..0.5; at 0.389, p = 0.5.
-            float p = (float) Math.min(Math.max((percLife - 0.278f) / 0.222f, 0), 1);
+            float p = Math.min(Math.max((percLife - 0.278f) / 0.222f, 0), 1);
             float h2 = h * p;
 
             batch.setColor(color);
@@ -405,7 +405,7 @@ public class BodyPartStick extends BodyPart {
         }
         if (mType == BodyPartType.BODY) {
             // The torso fills over 0.48..0.63, together with the lower arms.
-            float h2 = h * (float) Math.min(Math.max((percLife - 0.48f) / 0.15f, 0), 1);
+            float h2 = h * Math.min(Math.max((percLife - 0.48f) / 0.15f, 0), 1);
 
             batch.setColor(color);
             batch.draw(mTexture,
@@ -419,7 +419,7 @@ public class BodyPartStick extends BodyPart {
                     false, false);
         }
         if (mType == BodyPartType.ARM_LOWER) {
-            float h2 = h * (float) Math.min(Math.max((percLife - 0.48f) / 0.15f, 0), 1);
+            float h2 = h * Math.min(Math.max((percLife - 0.48f) / 0.15f, 0), 1);
 
             batch.setColor(color);
             batch.draw(mTexture,
@@ -446,7 +446,7 @@ public class BodyPartStick extends BodyPart {
         }
         if (mType == BodyPartType.ARM_UPPER) {
             // Upper arms fill over 0.63..0.76, so any percLife from 0.76 up gives a full figure.
-            float h2 = h * (float) Math.min(Math.max((percLife - 0.63f) / 0.13f, 0), 1);
+            float h2 = h * Math.min(Math.max((percLife - 0.63f) / 0.13f, 0), 1);
 
             batch.setColor(color);
             batch.draw(mTexture,

@@ -1,6 +1,5 @@
 package com.briroro;
 
-import com.briroro.progress.LevelProgress;
 import com.briroro.progress.Profile;
 
 public class GiftizManager {
@@ -36,7 +35,7 @@ public class GiftizManager {
 			if (!profile.getLevels().containsKey(Integer.toString(i))) {
 				missionCompleted = false;
 			} else {
-				if (((LevelProgress) profile.getLevels().get(Integer.toString(i))).getSuccessfulTries() == 0)
+				if (profile.getLevels().get(Integer.toString(i)).getSuccessfulTries() == 0)
 					missionCompleted = false;
 			}
 		}

@@ -256,7 +256,7 @@ public abstract class Player
 		}
 
 		// A non-positive life gives a percentage of zero or less, which falls to LOW.
-		lifePercentage = mLife / (float) mLifeFull;
+		lifePercentage = mLife / mLifeFull;
 
 		if (lifePercentage >= 0.66)
 		{

@@ -126,7 +126,7 @@ public class PlayerComputer extends Player  {
 						diffToPointOfMovement = new Vector2(-2f, 0f);
 					}
 					
-					int maxActions = Math.round(5);
+					int maxActions = 5;
 					for(int i = 0; i < maxActions; i++) {
 						mActions.add(new Action(Action.ActionType.CHASING, diffToPointOfMovement));	
 					}
@@ -159,7 +159,7 @@ public class PlayerComputer extends Player  {
 				
 				// A new burst of seven kicks is only queued once the previous actions are used up.
 				if(mActions.size() == 0) {
-					int maxActions = Math.round(7);
+					int maxActions = 7;
 					for(int i = 0; i < maxActions; i++) {
 						mActions.add(new Action(Action.ActionType.KICKING, vectorToKick));	
 					}

@@ -426,7 +426,7 @@ public class ResourcesProvider {
 		Texture t = mAssetManager.get("data/map.png", Texture.class);
 		// These are fixed pixel sizes with no mScreenDiff factor, so map.png is the same file on
 		// both size sets. The region starts at 0,0 of the texture.
-		TextureRegion tr = new TextureRegion(t, (int)(788), (int)(669));
+		TextureRegion tr = new TextureRegion(t, 788, 669);
 		return tr;
 	}
 	
@@ -578,9 +578,8 @@ public class ResourcesProvider {
 		// Scenario 1 and any number outside 1 to 6, including the tutorial's 0, use the 960x720
 		// base. Scenarios 2 to 6 use 1200x900. On the "m" set, 1200x900 becomes 1800x1350.
 		int w = 960, h = 720;
-		int scene = scenario;
 		
-		switch (scene) {
+		switch (scenario) {
 		case 1: w = 960; h = 720; break;
 		case 2: w = 1200; h = 900; break;
 		case 3: w = 1200; h = 900; break;
@@ -589,7 +588,7 @@ public class ResourcesProvider {
 		case 6: w = 1200; h = 900; break;
 		}
 				
-		TextureRegion tr = new TextureRegion(t, (int)((float)w*mScreenDiff), (int)((float)h*mScreenDiff));
+		TextureRegion tr = new TextureRegion(t, (int)(w*mScreenDiff), (int)(h*mScreenDiff));
 		return tr;	
 	}
 	
@@ -605,9 +604,8 @@ public class ResourcesProvider {
 			// The base sizes must stay the same as those in getScenarioBackground, so the overlay
 			// covers the background exactly.
 			int w = 960, h = 720;
-			int scene = scenario;
 			
-			switch (scene) {
+			switch (scenario) {
 			case 1: w = 960; h = 720; break;
 			case 2: w = 1200; h = 900; break;
 			case 3: w = 1200; h = 900; break;
@@ -616,7 +614,7 @@ public class ResourcesProvider {
 			case 6: w = 1200; h = 900; break;
 			}
 			
-			tr = new TextureRegion(t, (int)((float)w*mScreenDiff), (int)((float)h*mScreenDiff));
+			tr = new TextureRegion(t, (int)(w*mScreenDiff), (int)(h*mScreenDiff));
 		}
 		
 		return tr;	
@@ -683,7 +681,7 @@ public class ResourcesProvider {
 		Texture t = mAssetManager.get("data/bg_poster.png", Texture.class);
 		// This is a fixed crop with no mScreenDiff factor, because bg_poster.png is a single file
 		// used for both size sets.
-		TextureRegion tr = new TextureRegion(t, (int)(1630), (int)(872));
+		TextureRegion tr = new TextureRegion(t, 1630, 872);
 		return tr;
 	}
 	
@@ -691,7 +689,7 @@ public class ResourcesProvider {
 	{
 		// Scenario 0 never loads music, so this returns null for 0 and for any negative number.
 		// Callers must handle null.
-		return (scenario>0) ? (Music)mAssetManager.get("data/music"+scenario+".mp3", Music.class) : null;
+		return (scenario>0) ? mAssetManager.get("data/music"+scenario+".mp3", Music.class) : null;
 	}
 	
 	/**

@@ -76,7 +76,7 @@ public abstract class ShareManager {
 			for (int lvl : scenario.getLevelsIds()) {
 				LevelProgress progress = profile.getLevelProgress(lvl);
 				this.mCaption += "[";
-				this.mCaption += new String("Level " + lvl + " ");
+				this.mCaption += "Level " + lvl + " ";
 				// Appends one star per earned star, up to three; a level with no progress record
 				// gets an empty "[Level n ]" entry.
 				for (int j = 1; j <= 3; j++) {
@@ -93,15 +93,13 @@ public abstract class ShareManager {
 			ArrayList<PlayerDefinition> opponentsDefinition) {
 			this.mName = "Street Fighting";
 			this.mDescription = "";
-			// A life percentage of 0.734 becomes "73%". One opponent uses the singular form, and
-			// an empty list yields "0 opponents: " with no names after it.
+			// A life percentage of 0.734 becomes "73%". One opponent, and an empty list too, get
+			// the singular form.
 			this.mCaption = "I have just won a quick fight with "
 					+ Math.round(playerHuman.getLifePercentage() * 100)
 					+ "% of health after beating "
-					+ (opponentsDefinition.size() > 1 ? new String(
-							opponentsDefinition.size() + " opponents: ") : new String(
-							"1 opponent: ")
-							);
+					+ (opponentsDefinition.size() > 1 ? opponentsDefinition.size() + " opponents: "
+							: "1 opponent: ");
 
 			int i = 0;
 			for (PlayerDefinition def : opponentsDefinition) {

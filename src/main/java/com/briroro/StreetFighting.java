@@ -326,7 +326,7 @@ public class StreetFighting extends Game {
 				this.getProfile().setAppLaunches(appStarts + 1);
 				this.persistProfile();					
 					// ask for a rating on every third launch until the app is rated
-					if (this.getProfile().isRated() || appStarts % 3 != 2) {
+					if (this.getProfile().isRated() || appStarts % Settings.RATING_DIALOG_INTERVAL != 2) {
 						setMenuScreen();					
 					} else {
 						setRateAppScreen();
