@@ -17,8 +17,8 @@ import java.util.ArrayList;
 public class CampaignIntroScreen2 extends AbstractScreen{
 	int mSelectedScenario = 1;
 	ArrayList<Integer> mUnlockedScenarios = new ArrayList<Integer>();
-	LongButton menuBtn;
-	MyLabel lblTitle,lblUnlock;
+	LongButton continueBtn;
+	MyLabel lblTitle,lblDescription;
 	
 	public CampaignIntroScreen2(StreetFighting game) {
 		super(game);
@@ -36,20 +36,20 @@ public class CampaignIntroScreen2 extends AbstractScreen{
 	    image.setPosition(242*mScale, height/2 - image.getHeight()/2);
 	    mStage.addActor(image);
 	    
-	    lblTitle = new MyLabel(getBigFont(), new String("Campaign").toUpperCase(), Align.left);
+	    lblTitle = new MyLabel(getBigFont(), "Campaign".toUpperCase(), Align.left);
 	    lblTitle.setWidth(674*mScale);
 	    lblTitle.setPosition(1016*mScale, height/2+336*mScale);
 	    
-	    lblUnlock = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("campaign_intro_2"), Align.left);
-	    lblUnlock.setWidth(674*mScale);
-	    lblUnlock.setPosition(1016*mScale, height/2+312*mScale - lblTitle.getHeight());
+	    lblDescription = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("campaign_intro_2"), Align.left);
+	    lblDescription.setWidth(674*mScale);
+	    lblDescription.setPosition(1016*mScale, height/2+312*mScale - lblTitle.getHeight());
 
-        menuBtn = new LongButton (mResourcesProvider, getBigFont(), "CONTINUE", mScale);
-        menuBtn.setPosition(1016*mScale, height/2-336*mScale);
-        mStage.addActor(menuBtn);
+        continueBtn = new LongButton (mResourcesProvider, getBigFont(), "CONTINUE", mScale);
+        continueBtn.setPosition(1016*mScale, height/2-336*mScale);
+        mStage.addActor(continueBtn);
         
         // touchDown must return true, or the Stage does not send touchUp to this listener.
-        menuBtn.addListener(new InputListener(){
+        continueBtn.addListener(new InputListener(){
         	@Override
         	public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
         		return true;
@@ -65,7 +65,7 @@ public class CampaignIntroScreen2 extends AbstractScreen{
         });
 
 	    mStage.addActor(lblTitle);
-	    mStage.addActor(lblUnlock);
+	    mStage.addActor(lblDescription);
 	}
 
 	@Override

@@ -65,24 +65,24 @@ public class CreditScreen extends AbstractScreen{
         mGroupShareLink.setPosition(242*mScale, height/2+336*mScale);
         mGroupShareLink.setSize(1436*mScale, 133*mScale);
 
-        MyLabel lblAtack = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("pack")+" 1", Align.center);
-	    lblAtack.setWidth(425*mScale);
-	    lblAtack.setPosition(0, 0);
-	    mGroupPackLabels.addActor(lblAtack);
+        MyLabel lblPack1 = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("pack")+" 1", Align.center);
+	    lblPack1.setWidth(425*mScale);
+	    lblPack1.setPosition(0, 0);
+	    mGroupPackLabels.addActor(lblPack1);
 	    
-	    MyLabel lblDefense = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("pack")+" 2", Align.center);
-	    lblDefense.setWidth(425*mScale);
-	    lblDefense.setPosition(505*mScale, 0);
-	    mGroupPackLabels.addActor(lblDefense);
+	    MyLabel lblPack2 = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("pack")+" 2", Align.center);
+	    lblPack2.setWidth(425*mScale);
+	    lblPack2.setPosition(505*mScale, 0);
+	    mGroupPackLabels.addActor(lblPack2);
 	    
-	    MyLabel lblSpeed = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("pack")+" 3", Align.center);
-	    lblSpeed.setWidth(425*mScale);
-	    lblSpeed.setPosition(1010*mScale, 0);
-	    mGroupPackLabels.addActor(lblSpeed);
+	    MyLabel lblPack3 = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("pack")+" 3", Align.center);
+	    lblPack3.setWidth(425*mScale);
+	    lblPack3.setPosition(1010*mScale, 0);
+	    mGroupPackLabels.addActor(lblPack3);
 	    
-	    MyLabel lblAtackLevels = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("get_10_coins"), Align.left);
-	    lblAtackLevels.setPosition(0, 0);
-	    mGroupShareLink.addActor(lblAtackLevels);
+	    MyLabel lblShareOffer = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("get_10_coins"), Align.left);
+	    lblShareOffer.setPosition(0, 0);
+	    mGroupShareLink.addActor(lblShareOffer);
 	    
 	    IconButton facebookBtn = new IconButton (mResourcesProvider, getBigFont(), IconButton.Icon.FB, mScale);
 	    // The negative y places the button below the group's origin, in line with the label row.
@@ -130,18 +130,18 @@ public class CreditScreen extends AbstractScreen{
 	    image.setPosition(1341*mScale + offsetIcons, height/2);
 	    mStage.addActor(image);
 	    
-	    Image bgGreenAtack = new Image(mResourcesProvider.getIconBgGreen());
-	    bgGreenAtack.setSize(128*mScale, 128*mScale);
-	    bgGreenAtack.setPosition(468*mScale + offsetIcons, height/2 -18*mScale);
-	    Image bgGreenDefense = new Image(mResourcesProvider.getIconBgGreen());
-	    bgGreenDefense.setSize(128*mScale, 128*mScale);
-	    bgGreenDefense.setPosition(973*mScale + offsetIcons, height/2 -18*mScale);
-	    Image bgGreenSpeed = new Image(mResourcesProvider.getIconBgGreen());
-	    bgGreenSpeed.setSize(128*mScale, 128*mScale);
-	    bgGreenSpeed.setPosition(1478*mScale + offsetIcons, height/2 -18*mScale);
-	    mStage.addActor(bgGreenAtack);
-	    mStage.addActor(bgGreenDefense);
-	    mStage.addActor(bgGreenSpeed);
+	    Image bgPack1 = new Image(mResourcesProvider.getIconBgGreen());
+	    bgPack1.setSize(128*mScale, 128*mScale);
+	    bgPack1.setPosition(468*mScale + offsetIcons, height/2 -18*mScale);
+	    Image bgPack2 = new Image(mResourcesProvider.getIconBgGreen());
+	    bgPack2.setSize(128*mScale, 128*mScale);
+	    bgPack2.setPosition(973*mScale + offsetIcons, height/2 -18*mScale);
+	    Image bgPack3 = new Image(mResourcesProvider.getIconBgGreen());
+	    bgPack3.setSize(128*mScale, 128*mScale);
+	    bgPack3.setPosition(1478*mScale + offsetIcons, height/2 -18*mScale);
+	    mStage.addActor(bgPack1);
+	    mStage.addActor(bgPack2);
+	    mStage.addActor(bgPack3);
 	    
 	    // A second badge background sits 64 design px to the right of each first one, so each
 	    // pack's badge is 192 wide.
@@ -160,36 +160,36 @@ public class CreditScreen extends AbstractScreen{
 	    
 	    // The 30, 120 and 500 shown here are fixed text and are not read from the store; each is
 	    // centred over its 192 px badge.
-	    MyLabel lblAtackLevels1 = new MyLabel(getBigFont(), Integer.toString(30), Align.center);
-	    lblAtackLevels1.setWidth(192*mScale);
+	    MyLabel lblCoins1 = new MyLabel(getBigFont(), Integer.toString(30), Align.center);
+	    lblCoins1.setWidth(192*mScale);
 	    // All three labels use the first label's height, so they share one baseline.
-	    lblAtackLevels1.setPosition(468*mScale +offsetIcons, height/2+lblAtackLevels1.getHeight());
-	    mStage.addActor(lblAtackLevels1);
-	    MyLabel lblAtackLevels2 = new MyLabel(getBigFont(), Integer.toString(120), Align.center);
-	    lblAtackLevels2.setWidth(192*mScale);
-	    lblAtackLevels2.setPosition(973*mScale +offsetIcons, height/2+lblAtackLevels1.getHeight());
-	    mStage.addActor(lblAtackLevels2);
-	    MyLabel lblAtackLevels3 = new MyLabel(getBigFont(), Integer.toString(500), Align.center);
-	    lblAtackLevels3.setWidth(192*mScale);
-	    lblAtackLevels3.setPosition(1478*mScale +offsetIcons, height/2+lblAtackLevels1.getHeight());
-	    mStage.addActor(lblAtackLevels3);
+	    lblCoins1.setPosition(468*mScale +offsetIcons, height/2+lblCoins1.getHeight());
+	    mStage.addActor(lblCoins1);
+	    MyLabel lblCoins2 = new MyLabel(getBigFont(), Integer.toString(120), Align.center);
+	    lblCoins2.setWidth(192*mScale);
+	    lblCoins2.setPosition(973*mScale +offsetIcons, height/2+lblCoins1.getHeight());
+	    mStage.addActor(lblCoins2);
+	    MyLabel lblCoins3 = new MyLabel(getBigFont(), Integer.toString(500), Align.center);
+	    lblCoins3.setWidth(192*mScale);
+	    lblCoins3.setPosition(1478*mScale +offsetIcons, height/2+lblCoins1.getHeight());
+	    mStage.addActor(lblCoins3);
 	    
 	    //total
 	    Group totalGroup = new Group();
 	    totalGroup.setPosition(246*mScale, height/2-336*mScale);
-	    Image bg = new Image(mResourcesProvider.getIconDollar());
-	    bg.setSize(128*mScale, 128*mScale);
-	    bg.setPosition(0 *mScale, 0 *mScale);
-	    Image bgBottom = new Image(mResourcesProvider.getIconBgGreen());
-	    bgBottom.setSize(128*mScale, 128*mScale);
-	    bgBottom.setPosition(0 *mScale, 0 *mScale);
+	    Image iconDollar = new Image(mResourcesProvider.getIconDollar());
+	    iconDollar.setSize(128*mScale, 128*mScale);
+	    iconDollar.setPosition(0 *mScale, 0 *mScale);
+	    Image iconBgGreen = new Image(mResourcesProvider.getIconBgGreen());
+	    iconBgGreen.setSize(128*mScale, 128*mScale);
+	    iconBgGreen.setPosition(0 *mScale, 0 *mScale);
 	    
 	    // Kept as a field so refreshUI() can update the balance without a full layout.
 	    lblCreditsTotalValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getCredit()) + " "+ mGame.getLanguagesManager().getString("coins"), Align.right);
 	    lblCreditsTotalValue.setPosition(140 * mScale, 98 * mScale);
 	    // Added before the icon, so the dollar icon is drawn over the green background.
-	    totalGroup.addActor(bgBottom);
-	    totalGroup.addActor(bg);
+	    totalGroup.addActor(iconBgGreen);
+	    totalGroup.addActor(iconDollar);
 	    totalGroup.addActor(lblCreditsTotalValue);
 	    mStage.addActor(totalGroup);
 	    

@@ -1,6 +1,7 @@
 package com.briroro.screen;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -82,7 +83,7 @@ public class CreditScreen2 extends AbstractScreen {
         mGroupShareLink.setSize(1436*mScale, 133*mScale);
        
         MyLabel lblBonus; 
-        lblBonus = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("get_5_coins"), 8);
+        lblBonus = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("get_5_coins"), Align.left);
         lblBonus.setPosition (1016*mScale, (int)(height / 2f) + 336*mScale);
   
     	Group shareGroup = new Group();
@@ -95,11 +96,11 @@ public class CreditScreen2 extends AbstractScreen {
         // Share reward is faded once the link has been shared
     	Color color = new Color(0f, 0f, 0f, mProfile.isSharedLink() ? 0.3f : 1.0f);
         
-        shareLabel = new MyLabel(getBigFont(), "5 " + mGame.getLanguagesManager().getString("coins_short"), 8, color);
+        shareLabel = new MyLabel(getBigFont(), "5 " + mGame.getLanguagesManager().getString("coins_short"), Align.left, color);
         shareLabel.setWidth(550*mScale);
         shareLabel.setPosition(48*mScale, 98*mScale);
         
-        sharePriceLabel = new MyLabel(getMediumFont(), "(" + mGame.getLanguagesManager().getString("coins_for_share") + ")", 16, color);
+        sharePriceLabel = new MyLabel(getMediumFont(), "(" + mGame.getLanguagesManager().getString("coins_for_share") + ")", Align.right, color);
         sharePriceLabel.setWidth(570*mScale);
         
         sharePriceLabel.setPosition(48*mScale, 84*mScale);
@@ -150,7 +151,6 @@ public class CreditScreen2 extends AbstractScreen {
         
         
         
-        mGame.getProfile().isSharedLink();
   
 		Group credit1Group = new Group();
 		credit1Group.setPosition(242*mScale, (int)(height / 2f) + 203*mScale);
@@ -165,7 +165,7 @@ public class CreditScreen2 extends AbstractScreen {
         credit1Label.setWidth(550*mScale);
 		credit1Label.setPosition(48*mScale, 98*mScale);
 
-		MyLabel credit1PriceLabel = new MyLabel(getMediumFont(), "(" + credit1Price + ")", 16);
+		MyLabel credit1PriceLabel = new MyLabel(getMediumFont(), "(" + credit1Price + ")", Align.right);
         credit1PriceLabel.setWidth(570*mScale);
 		credit1PriceLabel.setPosition(48*mScale, 84*mScale);
 		
@@ -184,7 +184,7 @@ public class CreditScreen2 extends AbstractScreen {
         credit2Label.setWidth(550*mScale);
 		credit2Label.setPosition(48*mScale, 98*mScale);
 
-		MyLabel credit2PriceLabel = new MyLabel(getMediumFont(), "(" + credit2Price + ")", 16);
+		MyLabel credit2PriceLabel = new MyLabel(getMediumFont(), "(" + credit2Price + ")", Align.right);
         credit2PriceLabel.setWidth(570*mScale);
 		credit2PriceLabel.setPosition(48*mScale, 84*mScale);
 		
@@ -203,7 +203,7 @@ public class CreditScreen2 extends AbstractScreen {
         credit3Label.setWidth(550*mScale);
 		credit3Label.setPosition(48*mScale, 98*mScale);
 
-		MyLabel credit3PriceLabel = new MyLabel(getMediumFont(), "(" + credit3Price + ")", 16);
+		MyLabel credit3PriceLabel = new MyLabel(getMediumFont(), "(" + credit3Price + ")", Align.right);
         credit3PriceLabel.setWidth(570*mScale);
 		credit3PriceLabel.setPosition(48*mScale, 84*mScale);
 		
@@ -230,7 +230,7 @@ public class CreditScreen2 extends AbstractScreen {
         
 		// This label is kept as a field so refreshUI can update the balance after a purchase or
 		// share without rebuilding the layout.
-		lblCreditsTotalValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getCredit()) + " " + mGame.getLanguagesManager().getString("coins"), 16);
+		lblCreditsTotalValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getCredit()) + " " + mGame.getLanguagesManager().getString("coins"), Align.right);
 		lblCreditsTotalValue.setPosition(140*mScale, 98*mScale);
 		
     	// Actors draw in insertion order, so the green background must be added before the dollar
@@ -320,7 +320,6 @@ public class CreditScreen2 extends AbstractScreen {
 		color = new Color(0f, 0f, 0f, !mProfile.isSharedLink() ? 1.0f : 0.3f);
 		sharePriceLabel.setLabelColor(color);
 		
-		mGame.getProfile().isSharedLink();
 		
 		lblCreditsTotalValue.setText(Integer.toString(mProfile.getCredit()) + " " + mGame.getLanguagesManager().getString("coins"));
 		

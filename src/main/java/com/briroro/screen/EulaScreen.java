@@ -1,6 +1,7 @@
 package com.briroro.screen;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 public class EulaScreen extends AbstractScreen {
 	
 	MyLabel lblTitle;
-	MyLabel lblUnlock;
+	MyLabel lblDescription;
 	
 	int mSelectedScenario = 1;
 	
@@ -36,15 +37,15 @@ public class EulaScreen extends AbstractScreen {
 		mBackgroundTexture = mResourcesProvider.getMenuBackground();
 		super.resize(width, height); 
 
-        Texture mIconTex = mResourcesProvider.getIcon();
+        Texture iconTexture = mResourcesProvider.getIcon();
         
-        Image mIcon = new Image(mIconTex);
-        mIcon.setSize(674*mScale, 672*mScale);
+        Image icon = new Image(iconTexture);
+        icon.setSize(674*mScale, 672*mScale);
         // Centres the icon vertically. Integer height / 2 drops the half pixel for odd heights.
-        mIcon.setPosition (242*mScale, height / 2 - (mIcon.getHeight()/2));
-        mStage.addActor(mIcon);
+        icon.setPosition (242*mScale, height / 2 - (icon.getHeight()/2));
+        mStage.addActor(icon);
         
-        lblTitle = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("eula_title"), 8);
+        lblTitle = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("eula_title"), Align.left);
     	lblTitle.setWidth(674*mScale);
         lblTitle.setPosition (1016*mScale, (int)(height / 2f) + 336*mScale);
     
@@ -53,11 +54,11 @@ public class EulaScreen extends AbstractScreen {
 			CurrencyHelper.replace(pd.getPrice());
 		} 
 		
-		lblUnlock = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("eula_desc"), 8);
-		lblUnlock.setWidth(674*mScale);
+		lblDescription = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("eula_desc"), Align.left);
+		lblDescription.setWidth(674*mScale);
         // The description is placed below the title using the title's measured height, so lblTitle
         // must be created before this line.
-        lblUnlock.setPosition (1016*mScale, (int)(height / 2f) + 312*mScale - lblTitle.getHeight());
+        lblDescription.setPosition (1016*mScale, (int)(height / 2f) + 312*mScale - lblTitle.getHeight());
 		
         okBtn = new LongButton(mResourcesProvider, getBigFont(), mGame.getLanguagesManager().getString("ok"), mScale);
         // OK is the only way forward; a touch on release goes to the menu screen.
@@ -80,7 +81,7 @@ public class EulaScreen extends AbstractScreen {
         
        
         mStage.addActor(lblTitle);
-		mStage.addActor(lblUnlock);
+		mStage.addActor(lblDescription);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.briroro.screen;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -26,7 +27,7 @@ public class FinishedScenarioScreen extends AbstractScreen {
 	Scenario mScenario;
 	Scenario mOldScenario;
 	
-	LongButton menuBtn;
+	LongButton continueBtn;
     LongButton shareBtn;
     
 	
@@ -46,14 +47,14 @@ public class FinishedScenarioScreen extends AbstractScreen {
 		mBackgroundTexture = mResourcesProvider.getMenuBackground();
 		super.resize(width, height); 
 
-        Texture mIconTex = mResourcesProvider.getIconWon();
+        Texture iconTexture = mResourcesProvider.getIconWon();
         
-        Image mIcon = new Image(mIconTex);
-        mIcon.setSize(674*mScale, 672*mScale);
-        mIcon.setPosition (242*mScale, height / 2 - (mIcon.getHeight()/2));
-        mStage.addActor(mIcon);
+        Image icon = new Image(iconTexture);
+        icon.setSize(674*mScale, 672*mScale);
+        icon.setPosition (242*mScale, height / 2 - (icon.getHeight()/2));
+        mStage.addActor(icon);
         
-        lblTitle = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("congrats").toUpperCase(), 8);
+        lblTitle = new MyLabel(getBigFont(), mGame.getLanguagesManager().getString("congrats").toUpperCase(), Align.left);
     	lblTitle.setWidth(674*mScale);
         lblTitle.setPosition (1016*mScale, (int)(height / 2f) + 336*mScale);
     
@@ -64,20 +65,20 @@ public class FinishedScenarioScreen extends AbstractScreen {
 			String lblString =  mGame.getLanguagesManager().getString("you_have_completed") + " ";
 			
 			lblString += mGame.getLanguagesManager().getString("new_scenario") + " " + mScenario.getTitle() + " " + mGame.getLanguagesManager().getString("has_been_unlocked");			
-			lblUnlock = new MyLabel(getMediumFont(), lblString, 8);
+			lblUnlock = new MyLabel(getMediumFont(), lblString, Align.left);
 			lblUnlock.setWidth(674*mScale);
 	        lblUnlock.setPosition (1016*mScale, (int)(height / 2f) + 312*mScale - lblTitle.getHeight());
 
 		} else if(!mGame.getProfile().isPurchasedScenarios()) {
 			String lblString =  mGame.getLanguagesManager().getString("you_have_completed") + " ";
 			
-			lblUnlock = new MyLabel(getMediumFont(), lblString, 8);
+			lblUnlock = new MyLabel(getMediumFont(), lblString, Align.left);
 			lblUnlock.setWidth(674*mScale);
 	        lblUnlock.setPosition (1016*mScale, (int)(height / 2f) + 312*mScale - lblTitle.getHeight());
 			
 		} else if(mGame.getProfile().isGameFinished()) {
   
-			lblUnlock = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("you_have_beaten_all"), 8);
+			lblUnlock = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("you_have_beaten_all"), Align.left);
 			lblUnlock.setWidth(674*mScale);
 	        lblUnlock.setPosition (1016*mScale, (int)(height / 2f) + 312*mScale - lblTitle.getHeight());			
 		} else {
@@ -85,20 +86,20 @@ public class FinishedScenarioScreen extends AbstractScreen {
 			
 			lblString += mGame.getLanguagesManager().getString("more_scenarios_soon");
 			
-			lblUnlock = new MyLabel(getMediumFont(), lblString, 8);
+			lblUnlock = new MyLabel(getMediumFont(), lblString, Align.left);
 			lblUnlock.setWidth(674*mScale);
 	        lblUnlock.setPosition (1016*mScale, (int)(height / 2f) + 312*mScale - lblTitle.getHeight());
 		}
 		
         
-        menuBtn = new LongButton(mResourcesProvider, getBigFont(), "CONTINUE", mScale);
+        continueBtn = new LongButton(mResourcesProvider, getBigFont(), "CONTINUE", mScale);
         shareBtn = new LongButton(mResourcesProvider, getBigFont(), "SHARE", mScale);
-        menuBtn.setPosition (mScale + 1016*mScale, (int)(height / 2f) + -156*mScale);
+        continueBtn.setPosition (mScale + 1016*mScale, (int)(height / 2f) + -156*mScale);
         shareBtn.setPosition (mScale + 1016*mScale, (int)(height / 2f) + -335*mScale);
         
-       mStage.addActor(menuBtn);
+       mStage.addActor(continueBtn);
   
-        menuBtn.addListener(new InputListener() {  	  
+        continueBtn.addListener(new InputListener() {  	  
             @Override
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) { 
               return true; 

@@ -17,7 +17,7 @@ public class FinishedScenarioScreen2 extends AbstractScreen {
 	int mSelectedScenario = 1;
 	MyLabel lblTitle;
 	ArrayList<Integer> mUnlockedScenarios = new ArrayList<Integer>();
-	LongButton menuBtn, shareBtn, upgradeBtn;
+	LongButton continueBtn, shareBtn, upgradeBtn;
 	MyLabel lblUnlock;
 	Scenario mScenario;
 
@@ -60,7 +60,7 @@ public class FinishedScenarioScreen2 extends AbstractScreen {
 			// This fallback price is shown whenever the store has no details for the pack, for
 			// example before product details have loaded.
 			String price = "0.99 EUR";
-			ProductDetails details = (ProductDetails) mGame.getInAppPurchaseStore().getSkuMap().get("scenario_pack1");
+			ProductDetails details = mGame.getInAppPurchaseStore().getSkuMap().get("scenario_pack1");
 			if(details != null){
 				price = CurrencyHelper.replace(details.getPrice());
 			}
@@ -85,7 +85,7 @@ public class FinishedScenarioScreen2 extends AbstractScreen {
 		}
 		
 		// BUTTONS
-		menuBtn = new LongButton(mResourcesProvider, getBigFont(), "CONTINUE", mScale);
+		continueBtn = new LongButton(mResourcesProvider, getBigFont(), "CONTINUE", mScale);
 		shareBtn = new LongButton(mResourcesProvider, getBigFont(), "SHARE", mScale);
 		upgradeBtn = new LongButton(mResourcesProvider, getBigFont(), "BUY SCENARIOS", mScale);
 		
@@ -97,16 +97,16 @@ public class FinishedScenarioScreen2 extends AbstractScreen {
 				mGame.getProfile().isGameFinished()){
 			// Without the upgrade button only two buttons remain, so they shift down to stay
 			// centred on the screen's vertical midpoint.
-			menuBtn.setPosition(mScale+1016*mScale, height/2+24*mScale);
+			continueBtn.setPosition(mScale+1016*mScale, height/2+24*mScale);
 			shareBtn.setPosition(mScale+1016*mScale, height/2+-155*mScale);
-			mStage.addActor(menuBtn);
+			mStage.addActor(continueBtn);
 			mStage.addActor(shareBtn);
 		} else {
-			menuBtn.setPosition(mScale+1016*mScale, height/2+113*mScale);
+			continueBtn.setPosition(mScale+1016*mScale, height/2+113*mScale);
 			shareBtn.setPosition(mScale+1016*mScale, height/2+-66*mScale);
 			upgradeBtn.setPosition(mScale+1016*mScale, height/2+-245*mScale);
 			
-			mStage.addActor(menuBtn);
+			mStage.addActor(continueBtn);
 			mStage.addActor(shareBtn);
 			mStage.addActor(upgradeBtn);
 		}
@@ -114,7 +114,7 @@ public class FinishedScenarioScreen2 extends AbstractScreen {
 	
 		
 		// Add listeners
-		menuBtn.addListener(new InputListener() {
+		continueBtn.addListener(new InputListener() {
 	    	@Override 
 	    	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 	    		return true;

@@ -335,13 +335,13 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
             mFixedTimestepAccumulator += delta;
             // Physics runs on a fixed step of 1/60 s. For example, with 0.04 s accumulated, nSteps
             // = 2 and 0.0067 s carries over to the next frame.
-            int nSteps = (int) Math.floor(mFixedTimestepAccumulator / 0.016666668f);
+            int nSteps = (int) Math.floor(mFixedTimestepAccumulator / Settings.BOX_STEP);
             if (nSteps > 0) {
-                mFixedTimestepAccumulator -= nSteps * 0.016666668f;
+                mFixedTimestepAccumulator -= nSteps * Settings.BOX_STEP;
             }
             // The leftover fraction of a step, in the range 0 to just under 1, is handed to
             // Player.draw, so drawing can blend between the last two physics states.
-            mFixedTimestepAccumulatorRatio = mFixedTimestepAccumulator / 0.016666668f;
+            mFixedTimestepAccumulatorRatio = mFixedTimestepAccumulator / Settings.BOX_STEP;
 
             // No more than two steps run per frame, so after a long stall the game slows down
             // instead of running a burst of catch-up steps. Steps beyond two are still subtracted
@@ -370,7 +370,7 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
                     opponent.doAction(worldSteps);
                 }
 
-                mWorld.step(0.016666668f, 6, 2);
+                mWorld.step(Settings.BOX_STEP, Settings.BOX_VELOCITY_ITERATIONS, Settings.BOX_POSITION_ITERATIONS);
             }
         }
 

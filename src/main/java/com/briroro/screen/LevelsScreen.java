@@ -91,7 +91,7 @@ public class LevelsScreen extends AbstractScreen {
 			
 			// Boss ids are skipped in the visible numbering: ids 1,2,3,5 show as levels 1,2,3,4,
 			// because lvl/4 subtracts one per boss passed.
-			String name = new String("Level "+(lvl - lvl/4)).toUpperCase();
+			String name = ("Level "+(lvl - lvl/4)).toUpperCase();
 			if( lvl % 4 == 0){
 				name = mScenario.getBossName().toUpperCase();
 			}

@@ -150,7 +150,7 @@ public class LoadingScreen implements Screen {
 		mHeight = height;
 		
 		// Layout is designed for a 1920-pixel width, so a 960-pixel-wide screen gives mScale 0.5.
-		mScale = (float)mWidth/(float)FULL_WIDTH_PX;
+		mScale = mWidth/FULL_WIDTH_PX;
 		
 		if(mGamePlay) {
 			if( !mGame.getProfile().isRemovedAds() ) {
@@ -159,9 +159,9 @@ public class LoadingScreen implements Screen {
 			}
 		}
 		
-		BitmapFont Poppins36 = mGame.getResourcesProvider().getBigFont(mScale);
+		BitmapFont bigFont = mGame.getResourcesProvider().getBigFont(mScale);
 		
-		lblTitle = new MyLabel(Poppins36, mGame.getLanguagesManager().getString("loading")+"...", Align.right, Color.WHITE);
+		lblTitle = new MyLabel(bigFont, mGame.getLanguagesManager().getString("loading")+"...", Align.right, Color.WHITE);
 		lblTitle.setWidth( 674*mScale);
 		lblTitle.setPosition(width-lblTitle.getWidth()-100*mScale,0+lblTitle.getHeight()*mScale+72*1.5f*mScale);
 		

@@ -1,6 +1,7 @@
 package com.briroro.screen;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -66,7 +67,7 @@ public class MapScreen extends AbstractScreen {
 		lblTitle.setWidth(550*mScale);
 		lblTitle.setPosition(1130*mScale, height/2 + 336*mScale);
 		
-		lblDifficulty = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("choose_fighting_place"), 16);
+		lblDifficulty = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("choose_fighting_place"), Align.right);
 		lblDifficulty.setWidth(550*mScale);
 		lblDifficulty.setPosition(358*mScale, height/2 - 210*mScale);
 		mStage.addActor(lblDifficulty);
@@ -112,13 +113,13 @@ public class MapScreen extends AbstractScreen {
 		int boost = 0;
 		if(mGame.getProfile().getBoostRounds() > 0)
 			boost = 1;
-		MyLabel lblAtackValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getHit() + boost), 16);
+		MyLabel lblAtackValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getHit() + boost), Align.right);
 		lblAtackValue.setPosition(140*mScale, 98*mScale);
 		
-		MyLabel lblDefenseValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getDefense() + boost), 16);
+		MyLabel lblDefenseValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getDefense() + boost), Align.right);
 		lblDefenseValue.setPosition(376*mScale, 98*mScale);
 		
-		MyLabel lblSpeedValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getSpeed() + boost), 16);
+		MyLabel lblSpeedValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getSpeed() + boost), Align.right);
 		lblSpeedValue.setPosition(612*mScale, 98*mScale);
 
 		skillsGroup.addActor(lblAtackValue);
@@ -143,12 +144,12 @@ public class MapScreen extends AbstractScreen {
 		iconBgGreen.setSize(128*mScale, 128*mScale);
 		iconBgGreen.setPosition(0*mScale, 0*mScale);
 		
-		lblCreditValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getCredit()) + " " + mGame.getLanguagesManager().getString("coins"), 16);
+		lblCreditValue = new MyLabel(getBigFont(), Integer.toString(mProfile.getCredit()) + " " + mGame.getLanguagesManager().getString("coins"), Align.right);
 		lblCreditValue.setPosition(140*mScale, 98*mScale);
 		
-		IconButton btnBuy = new IconButton(mResourcesProvider, getBigFont(), IconButton.Icon.PLAY, mScale);
-		btnBuy.setPosition(coinsGroup.getWidth() - 140*mScale, 0);
-		btnBuy.addListener(new InputListener() {
+		IconButton btnRewardAd = new IconButton(mResourcesProvider, getBigFont(), IconButton.Icon.PLAY, mScale);
+		btnRewardAd.setPosition(coinsGroup.getWidth() - 140*mScale, 0);
+		btnRewardAd.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x,float y, int pointer, int button) { return true; }		
 			@Override
@@ -171,15 +172,15 @@ public class MapScreen extends AbstractScreen {
 			// negative count) fall through to the skill-boost text. Five or more rounds show no
 			// offer.
 			if(mGame.getProfile().getBoostRounds() > 0 && mGame.getProfile().getBoostRounds() < 5 && mGame.getProfile().isOfferAvailable() && mGame.getAddsManager().IsRewardAdAvailable()) {
-				MyLabel lblEarn = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("earn_coins"), 8);
+				MyLabel lblEarn = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("earn_coins"), Align.left);
 				lblEarn.setPosition(0*mScale, 98*mScale);
 				earnGroup.addActor(lblEarn);
-				earnGroup.addActor(btnBuy);
+				earnGroup.addActor(btnRewardAd);
 			} else if(mGame.getProfile().getBoostRounds() < 5 && mGame.getProfile().isOfferAvailable() && mGame.getAddsManager().IsRewardAdAvailable()) {
-				MyLabel lblEarn = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("boost_skills"), 8);
+				MyLabel lblEarn = new MyLabel(getMediumFont(), mGame.getLanguagesManager().getString("boost_skills"), Align.left);
 				lblEarn.setPosition(0*mScale, 98*mScale);
 				earnGroup.addActor(lblEarn);
-				earnGroup.addActor(btnBuy);
+				earnGroup.addActor(btnRewardAd);
 			}
 			mStage.addActor(earnGroup);
 		}

@@ -1,6 +1,7 @@
 package com.briroro.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -53,18 +54,18 @@ public class MenuScreen extends AbstractScreen {
 		
 		LongButton btnPlay = new LongButton(mResourcesProvider, getBigFont(), mGame.getLanguagesManager().getString("campaign"), mScale);
 		btnPlay.setPosition(1016 * mScale, height/2 + 23 * mScale);
-		LongButton btnTraining = new LongButton(mResourcesProvider, getBigFont(), mGame.getLanguagesManager().getString("quick_fight"), mScale);
-		btnTraining.setPosition(1016 * mScale, height/2 + -156 * mScale);
+		LongButton btnQuickFight = new LongButton(mResourcesProvider, getBigFont(), mGame.getLanguagesManager().getString("quick_fight"), mScale);
+		btnQuickFight.setPosition(1016 * mScale, height/2 + -156 * mScale);
 		ThirdButton btnOptions = new ThirdButton(mResourcesProvider, getBigFont(), mGame.getLanguagesManager().getString("options"), mScale);
 		btnOptions.setPosition(1016 * mScale, height/2 + -335 * mScale);
 		
-		MyLabel lblTitle = new MyLabel(getBigFont(), "STREET FIGHTING", 8);
+		MyLabel lblTitle = new MyLabel(getBigFont(), "STREET FIGHTING", Align.left);
 		lblTitle.setWidth(674*mScale);
 		lblTitle.setPosition(1016 * mScale, height/2 + 336*mScale);
-		MyLabel lblAuthor = new MyLabel(getMediumFont(), "campaign", 8);
-		lblAuthor.setWidth(674*mScale);
+		MyLabel lblSubtitle = new MyLabel(getMediumFont(), "campaign", Align.left);
+		lblSubtitle.setWidth(674*mScale);
 		// Placed just under the title: the title's top position minus the title's own height.
-		lblAuthor.setPosition(1016 * mScale, height/2 + 336*mScale - lblTitle.getHeight());
+		lblSubtitle.setPosition(1016 * mScale, height/2 + 336*mScale - lblTitle.getHeight());
 		
 		IconButton btnFb = new IconButton(mResourcesProvider, getBigFont(), IconButton.Icon.FB, mScale);
 		btnFb.setWidth(200*mScale);
@@ -72,10 +73,10 @@ public class MenuScreen extends AbstractScreen {
 
 		
 		mStage.addActor(btnPlay);
-		mStage.addActor(btnTraining);
+		mStage.addActor(btnQuickFight);
 		mStage.addActor(btnOptions);
 		mStage.addActor(lblTitle);
-		mStage.addActor(lblAuthor);
+		mStage.addActor(lblSubtitle);
 		mStage.addActor(btnFb);
 
 		// LISTENERS
@@ -94,7 +95,7 @@ public class MenuScreen extends AbstractScreen {
 			}
 		});
 		
-		btnTraining.addListener(new InputListener() {
+		btnQuickFight.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x,float y, int pointer, int button) { return true; }		
 			@Override

@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class PurchaseScenariosScreen extends AbstractScreen {
 
-    LongButton upgradeBtn, menuBtn;
+    LongButton upgradeBtn, noThanksBtn;
     MyLabel lblTitle, lblUnlock;
 
     /**
@@ -63,16 +63,16 @@ public class PurchaseScenariosScreen extends AbstractScreen {
         // clears a title that wraps onto two lines.
         lblUnlock.setPosition(1016*mScale, lblTitle.getY()- 2*lblTitle.getHeight() - 24*mScale);
 
-        menuBtn = new LongButton(mResourcesProvider, getBigFont(), mGame.getLanguagesManager().getString("no_thanks"), mScale);
+        noThanksBtn = new LongButton(mResourcesProvider, getBigFont(), mGame.getLanguagesManager().getString("no_thanks"), mScale);
         upgradeBtn = new LongButton(mResourcesProvider, getBigFont(), mGame.getLanguagesManager().getString("purchase"), mScale);
         // Buttons sit at height/2 - 335 * mScale and height/2 - 156 * mScale, with "purchase"
         // above "no thanks".
-        menuBtn.setPosition(mScale + 1016*mScale, height/2+-335*mScale);
+        noThanksBtn.setPosition(mScale + 1016*mScale, height/2+-335*mScale);
         upgradeBtn.setPosition(mScale + 1016*mScale, height/2+-156*mScale);
-        mStage.addActor(menuBtn);
+        mStage.addActor(noThanksBtn);
         mStage.addActor(upgradeBtn);
 
-        menuBtn.addListener(new InputListener() {
+        noThanksBtn.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return true;

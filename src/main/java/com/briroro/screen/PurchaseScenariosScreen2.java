@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class PurchaseScenariosScreen2 extends AbstractScreen {
 
-    LongButton upgradeBtn, menuBtn;
+    LongButton upgradeBtn, backBtn;
     MyLabel lblTitle, lblUnlock;
 
     int mSelectedScenario = 1;
@@ -52,14 +52,14 @@ public class PurchaseScenariosScreen2 extends AbstractScreen {
         // wraps.
         lblUnlock.setPosition(242*mScale, lblTitle.getY()-3*(lblTitle.getHeight())-48*mScale);
 
-        menuBtn = new LongButton(mResourcesProvider, getBigFont(),  mGame.getLanguagesManager().getString("back"), mScale);
+        backBtn = new LongButton(mResourcesProvider, getBigFont(),  mGame.getLanguagesManager().getString("back"), mScale);
         upgradeBtn = new LongButton(mResourcesProvider, getBigFont(), mGame.getLanguagesManager().getString("purchase"), mScale);
-        menuBtn.setPosition(mScale +  1016*mScale, height/2+-155*mScale);
+        backBtn.setPosition(mScale +  1016*mScale, height/2+-155*mScale);
         upgradeBtn.setPosition(mScale +  1016*mScale, height/2+24*mScale);
-        mStage.addActor(menuBtn);
+        mStage.addActor(backBtn);
         mStage.addActor(upgradeBtn);
 
-        menuBtn.addListener(new InputListener() {
+        backBtn.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return true;

@@ -105,8 +105,8 @@ public class QuickFightScreen extends AbstractScreen {
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     // Advances to the next difficulty ordinal, wrapping from the last value back
                     // to the first. The new value is saved immediately.
-                    int act = profile.getQuickFightDefinition().getPlayers().get(playerId-1).ordinal();
-                    profile.getQuickFightDefinition().getPlayers().set(playerId-1,  PlayerComputer.PlayerDifficulty.values()[(act+1) % PlayerComputer.PlayerDifficulty.values().length]);
+                    int currentOrdinal = profile.getQuickFightDefinition().getPlayers().get(playerId-1).ordinal();
+                    profile.getQuickFightDefinition().getPlayers().set(playerId-1,  PlayerComputer.PlayerDifficulty.values()[(currentOrdinal+1) % PlayerComputer.PlayerDifficulty.values().length]);
 
                     String lblText = profile.getQuickFightDefinition().getPlayers().get(playerId-1).toString();
                     if (lblText.equals("NONE")) {
@@ -225,9 +225,9 @@ public class QuickFightScreen extends AbstractScreen {
 
                 // Reads the scenario back from the saved profile, not from mSelectedScenario,
                 // converting it from 1-based to 0-based.
-                int actScenario = profile.getQuickFightDefinition().getScenario()-1;
+                int scenarioIndex = profile.getQuickFightDefinition().getScenario()-1;
 
-                mGame.setGamePlayScreenQuickFight(playerDefinitions, scenarios.get(actScenario), profile.getQuickFightDefinition().isBoostersEnabled(), true,true,true);
+                mGame.setGamePlayScreenQuickFight(playerDefinitions, scenarios.get(scenarioIndex), profile.getQuickFightDefinition().isBoostersEnabled(), true,true,true);
             }
         });
 

@@ -1,6 +1,7 @@
 package com.briroro.screen.window;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.briroro.StreetFighting;
@@ -42,14 +43,14 @@ public class Tutorial2Window extends GamePlayWindow {
 
 		lblTitle = new MyLabel(this, mBigFont, mGame.getLanguagesManager()
 				.getString("tutorial")
-				+ " " + step + "/5", 8);
+				+ " " + step + "/5", Align.left);
 		lblTitle.setWidth(674 * mScale);
 
 		lblObjective = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("objective_2"),
-				8);
+				Align.left);
 		lblObjective.setWidth(674 * mScale);
 
-		lblHint = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("hint_2"), 8);
+		lblHint = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("hint_2"), Align.left);
 		lblHint.setWidth(674 * mScale);
 
 		continueBtn = new LongButton(mResourcesProvider, this, mBigFont,

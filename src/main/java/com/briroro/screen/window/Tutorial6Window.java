@@ -1,6 +1,7 @@
 package com.briroro.screen.window;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.briroro.StreetFighting;
@@ -9,7 +10,6 @@ import com.briroro.screen.component.LongButton;
 import com.briroro.screen.component.MyImage;
 import com.briroro.screen.component.MyLabel;
 
-import java.util.TimeZone;
 
 /**
  * The final tutorial window. It shows the game icon and a completion message, and its only button
@@ -41,12 +41,12 @@ public class Tutorial6Window extends GamePlayWindow {
 		addActor(icon);
 
 		lblTitle = new MyLabel(this, mBigFont, mGame.getLanguagesManager().getString("tutorial_completed"),
-				8);
+				Align.left);
 		lblTitle.setWidth(674 * mScale);
 
 		lblObjective = new MyLabel(this, mMediumFont,
 				mGame.getLanguagesManager().getString("tutorial_completed_text"),
-				8);
+				Align.left);
 		lblObjective.setWidth(674 * mScale);
 
 		resumeBtn = new LongButton(mResourcesProvider, this, mBigFont,
@@ -68,7 +68,6 @@ public class Tutorial6Window extends GamePlayWindow {
 				// stored before the menu screen is set.
 				mGame.getProfile().setTutorialCompleted(true);
 				mGame.persistProfile();
-				TimeZone.getDefault();
 				
 				mGame.setMenuScreen();
 			}

@@ -1,6 +1,7 @@
 package com.briroro.screen.window;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -46,27 +47,26 @@ public class WonWindow extends GamePlayWindow {
 
 		mProgress = progress;
 
-		// Alignment 1 = centered
-		lblTitle = new MyLabel(this, mBigFont, mGame.getLanguagesManager().getString("you_won"), 1);
+		lblTitle = new MyLabel(this, mBigFont, mGame.getLanguagesManager().getString("you_won"), Align.center);
 		lblTitle.setWidth(674 * mScale);
-		lblHealth1 = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("you_finished_with_health"), 1);
+		lblHealth1 = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("you_finished_with_health"), Align.center);
 		lblHealth1.setWidth(684 * mScale);
 		// Life fraction shown as a whole percent, e.g. 0.456 becomes "46%".
-		lblHealth1Val = new MyLabel(this, mBigFont, "" + Math.round((mPlayerHuman.getLifePercentage() * 100)) + "%", 1);
+		lblHealth1Val = new MyLabel(this, mBigFont, "" + Math.round((mPlayerHuman.getLifePercentage() * 100)) + "%", Align.center);
 		lblHealth1Val.setWidth(674 * mScale);
 
 		// Both textures are the scenario's loaded ones, shared by all three star images.
-		Texture startOpacityTexture = mResourcesProvider.getIconStarOpacity();
-		Texture startFilledTexture = mResourcesProvider.getIconStarFilled();
+		Texture starOpacityTexture = mResourcesProvider.getIconStarOpacity();
+		Texture starFilledTexture = mResourcesProvider.getIconStarFilled();
 
 		// Star j is filled when the last result earned at least j stars, e.g. 2 stars fills the
 		// first two and leaves the third faded.
 		for (int j = 1; j <= 3; j++) {
 
-			Texture texture = startOpacityTexture;
+			Texture texture = starOpacityTexture;
 			
 			if (mProgress != null && mProgress.getStarsLast() >= j) {
-				texture = startFilledTexture;
+				texture = starFilledTexture;
 			}
 			
 			MyImage star = new MyImage(this, texture);
@@ -85,19 +85,19 @@ public class WonWindow extends GamePlayWindow {
 		if (mProgress.getStarsLast() == 1)
 			starsLabel = mGame.getLanguagesManager().getString("2_stars_over");
 		
-		lblStars = new MyLabel(this, mMediumFont, starsLabel, 1);
+		lblStars = new MyLabel(this, mMediumFont, starsLabel, Align.center);
 		lblStars.setWidth(704 * mScale);
 
 		// Reward Label
-		lblReward = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("your_reward"), 1);
+		lblReward = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("your_reward"), Align.center);
 		lblReward.setWidth(674 * mScale);
 
 		// Reward Coins
 		coinsGroup = new Group();
 		coinsGroup.setWidth(674 * mScale);
 
-		// Text Credits (alignment 8 = left)
-		MyLabel lblCreditValue = new MyLabel(mResourcesProvider.getBigFont(mScale), Integer.toString(mProgress.getCreditPlus()) + " " + mGame.getLanguagesManager().getString("coins"), 8);
+		// Text Credits
+		MyLabel lblCreditValue = new MyLabel(mResourcesProvider.getBigFont(mScale), Integer.toString(mProgress.getCreditPlus()) + " " + mGame.getLanguagesManager().getString("coins"), Align.left);
 		// Centres the label in the group's width, shifted 64 right, e.g. scale 1, width 674, label
 		// 200 wide: 64 + 337 - 100 = 301.
 		lblCreditValue.setPosition(64 * mScale + coinsGroup.getWidth() / 2 - lblCreditValue.getWidth() / 2, 98 * mScale);

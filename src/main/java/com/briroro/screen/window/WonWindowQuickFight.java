@@ -1,6 +1,7 @@
 package com.briroro.screen.window;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.briroro.PlayerComputer;
 import com.briroro.PlayerHuman;
@@ -45,13 +46,12 @@ public class WonWindowQuickFight extends GamePlayWindow {
 		
 		mOpponentDefinitions = opponentDefinitions;
 		
-		// Alignment 1 = centered
-		lblTitle = new MyLabel(this, mBigFont, mGame.getLanguagesManager().getString("you_won"), 1);
+		lblTitle = new MyLabel(this, mBigFont, mGame.getLanguagesManager().getString("you_won"), Align.center);
 		lblTitle.setWidth(674 * mScale);
 
-		lblHealth1 = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("you_finished_with_health"), 1);
+		lblHealth1 = new MyLabel(this, mMediumFont, mGame.getLanguagesManager().getString("you_finished_with_health"), Align.center);
 		lblHealth1.setWidth(674 * mScale);
-		lblHealth1Val = new MyLabel(this, mBigFont, "" + Math.round((mPlayerHuman.getLifePercentage() * 100)) + "%", 1);
+		lblHealth1Val = new MyLabel(this, mBigFont, "" + Math.round((mPlayerHuman.getLifePercentage() * 100)) + "%", Align.center);
 		lblHealth1Val.setWidth(674 * mScale);
 		
 
@@ -64,7 +64,7 @@ public class WonWindowQuickFight extends GamePlayWindow {
 		}
 		
 		// Lowercased so the translated parts read as one sentence.
-		lblBeat = new MyLabel(this, mMediumFont, strBeat.toLowerCase(), 1);
+		lblBeat = new MyLabel(this, mMediumFont, strBeat.toLowerCase(), Align.center);
 		lblBeat.setWidth(674 * mScale);
 		String strBeatValue = "";
 		int i = 0;
@@ -78,7 +78,7 @@ public class WonWindowQuickFight extends GamePlayWindow {
 			i++;
 		}
 		
-		lblBeatValue = new MyLabel(this, mMediumFont, strBeatValue, 1);
+		lblBeatValue = new MyLabel(this, mMediumFont, strBeatValue, Align.center);
 		lblBeatValue.setWidth(674 * mScale);
 		
 		
