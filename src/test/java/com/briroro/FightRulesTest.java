@@ -80,13 +80,13 @@ public class FightRulesTest {
 		assertFalse(profile.isUnlockedBossFight(1, levels));
 		play(profile, 3, true);
 		assertTrue(profile.isUnlockedBossFight(1, levels));
-		assertFalse(profile.isUnlockedScenario(2, levels));
+		assertFalse(profile.canUnlockScenario(2, levels));
 		play(profile, 4, true);
-		assertTrue(profile.isUnlockedScenario(2, levels));
+		assertTrue(profile.canUnlockScenario(2, levels));
 
 		assertEquals(2, profile.unlockScenario(2, 6).getId());
 		assertTrue(profile.getScenarios().contains(2));
-		assertFalse(profile.isUnlockedScenario(2, levels));
+		assertFalse(profile.canUnlockScenario(2, levels));
 		assertNull(profile.unlockScenario(2, 6));
 		assertNull(profile.unlockScenario(3, 2));
 		assertTrue(profile.getScenarios().contains(3));

@@ -69,18 +69,18 @@ public class MainActivityTest {
 
 	@Test
 	public void startLaysOutGameAndHiddenBannerAndWiresManagers() {
-		MainActivity a = start();
-		ViewGroup layout = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+		MainActivity activity = start();
+		ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(2, layout.getChildCount());
 		assertFalse(layout.getChildAt(0) instanceof AdView);
-		assertSame(a.mAdds.mBanner, layout.getChildAt(1));
-		assertEquals(View.GONE, a.mAdds.mBanner.getVisibility());
-		assertSame(a.mStore, a.mGame.getInAppPurchaseStore());
-		assertSame(a.mShare, a.mGame.getShareManager());
-		assertSame(a.mAdds, a.mGame.getAddsManager());
-		assertSame(a.mGame, a.mStore.getGame());
-		assertSame(a.mGame, a.mShare.getGame());
-		assertSame(a.mGame, a.mAdds.getGame());
+		assertSame(activity.mAdds.mBanner, layout.getChildAt(1));
+		assertEquals(View.GONE, activity.mAdds.mBanner.getVisibility());
+		assertSame(activity.mStore, activity.mGame.getInAppPurchaseStore());
+		assertSame(activity.mShare, activity.mGame.getShareManager());
+		assertSame(activity.mAdds, activity.mGame.getAddsManager());
+		assertSame(activity.mGame, activity.mStore.getGame());
+		assertSame(activity.mGame, activity.mShare.getGame());
+		assertSame(activity.mGame, activity.mAdds.getGame());
 	}
 
 	@Test
@@ -110,12 +110,12 @@ public class MainActivityTest {
 	}
 
 	/** The sent caption; the receiving app is granted the picture and reads it as the asset holds it. */
-	private static String sent(MainActivity a, String picture) throws Exception {
-		Intent intent = shadowOf(a).getNextStartedActivity();
+	private static String sent(MainActivity activity, String picture) throws Exception {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, intent.getAction());
 		assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 		Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-		try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(a.getContentResolver().openFileDescriptor(stream, "r"))) {
+		try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(activity.getContentResolver().openFileDescriptor(stream, "r"))) {
 			assertArrayEquals(Gdx.files.internal(picture).readBytes(), StreamUtils.copyStreamToByteArray(in));
 		}
 		return intent.getStringExtra(Intent.EXTRA_TEXT);
@@ -123,10 +123,10 @@ public class MainActivityTest {
 
 	@Test
 	public void sharesStartSendIntentsWithCaptionsAndPictures() throws Exception {
-		MainActivity a = start();
+		MainActivity activity = start();
 		// The manifest declares the provider, but Robolectric here reads no providers from it.
 		Robolectric.setupContentProvider(SharePictureProvider.class, SharePictureProvider.AUTHORITY);
-		Profile profile = a.mGame.getProfile();
+		Profile profile = activity.mGame.getProfile();
 		profile.setHit(3);
 		profile.setDefense(2);
 		profile.setSpeed(4);
@@ -147,34 +147,34 @@ public class MainActivityTest {
 			opponents.add(def);
 		}
 
-		a.mShare.shareAppLink();
-		assertTrue(sent(a, "data/logo_default.png").startsWith("Free ragdoll fighting game for Android"));
-		a.mShare.shareSkills();
-		assertTrue(sent(a, "data/logo_skills.png").startsWith("I have gained these fighting SKILLS so far: [Attack 3] [Defense 2] [Speed 4]"));
-		a.mShare.shareScenarioCompleted(scenario);
-		assertTrue(sent(a, "data/logo_won.png").startsWith("I have completed scenario PARK: [Level 1 \u2605\u2605] [Level 2 ] "));
-		a.mShare.shareQuickFight(human, opponents);
-		assertTrue(sent(a, "data/logo_won.png").startsWith("I have just won a quick fight with 73% of health after beating 2 opponents: EASY, HARD"));
+		activity.mShare.shareAppLink();
+		assertTrue(sent(activity, "data/logo_default.png").startsWith("Free ragdoll fighting game for Android"));
+		activity.mShare.shareSkills();
+		assertTrue(sent(activity, "data/logo_skills.png").startsWith("I have gained these fighting SKILLS so far: [Attack 3] [Defense 2] [Speed 4]"));
+		activity.mShare.shareScenarioCompleted(scenario);
+		assertTrue(sent(activity, "data/logo_won.png").startsWith("I have completed scenario PARK: [Level 1 \u2605\u2605] [Level 2 ] "));
+		activity.mShare.shareQuickFight(human, opponents);
+		assertTrue(sent(activity, "data/logo_won.png").startsWith("I have just won a quick fight with 73% of health after beating 2 opponents: EASY, HARD"));
 	}
 
 	@Test
 	public void adsShowBannerOnUiThreadLoadCountGamesAndRewardBoostRounds() throws Exception {
-		MainActivity a = start();
-		Thread game = new Thread(() -> a.mAdds.showAdd300x250(0, 0));
+		MainActivity activity = start();
+		Thread game = new Thread(() -> activity.mAdds.showAdd300x250(0, 0));
 		game.start();
 		game.join();
-		assertEquals(View.GONE, a.mAdds.mBanner.getVisibility());
+		assertEquals(View.GONE, activity.mAdds.mBanner.getVisibility());
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(View.VISIBLE, a.mAdds.mBanner.getVisibility());
-		a.mAdds.hideAdd300x250();
-		assertEquals(View.GONE, a.mAdds.mBanner.getVisibility());
-		a.mAdds.prepareAdd300x250();
-		assertTrue(a.mAdds.mBanner.isLoading());
+		assertEquals(View.VISIBLE, activity.mAdds.mBanner.getVisibility());
+		activity.mAdds.hideAdd300x250();
+		assertEquals(View.GONE, activity.mAdds.mBanner.getVisibility());
+		activity.mAdds.prepareAdd300x250();
+		assertTrue(activity.mAdds.mBanner.isLoading());
 
-		a.mAdds.showInterstitialAd();
+		activity.mAdds.showInterstitialAd();
 		assertEquals(1, ProfileHelper.loadProgress().getGamesPlayed());
 
-		a.mAdds.showRewardAd(screen);
+		activity.mAdds.showRewardAd(screen);
 		Profile saved = ProfileHelper.loadProgress();
 		assertEquals(5, saved.getBoostRounds());
 		assertFalse(saved.isOfferAvailable());
@@ -183,21 +183,21 @@ public class MainActivityTest {
 
 	@Test
 	public void interstitialVideoShowsOnEveryNthGame() {
-		MainActivity a = start();
-		a.mGame.getProfile().setInterstitialAddInterval(3);
+		MainActivity activity = start();
+		activity.mGame.getProfile().setInterstitialAddInterval(3);
 		IUnityAdsListener unity = mock(IUnityAdsListener.class);
-		UnityAds.initialize(a, "game", unity);
+		UnityAds.initialize(activity, "game", unity);
 		for (int game = 1; game <= 6; game++) {
-			a.mAdds.showInterstitialAd();
+			activity.mAdds.showInterstitialAd();
 			verify(unity, times(game / 3)).onUnityAdsStart("defaultZone");
 		}
 	}
 
 	@Test
 	public void rewardPaysCoinsWhileBoostRoundsRemain() {
-		MainActivity a = start();
-		a.mGame.getProfile().setBoostRounds(2);
-		a.mAdds.showRewardAd(screen);
+		MainActivity activity = start();
+		activity.mGame.getProfile().setBoostRounds(2);
+		activity.mAdds.showRewardAd(screen);
 		Profile saved = ProfileHelper.loadProgress();
 		assertEquals(4, saved.getCredit());
 		assertEquals(2, saved.getBoostRounds());
@@ -206,33 +206,33 @@ public class MainActivityTest {
 
 	@Test
 	public void rewardAdThatIsNotReadyOrSkippedPaysNothingAndPlaysTheMusicAgain() {
-		MainActivity a = start();
+		MainActivity activity = start();
 		Music music = mock(Music.class);
 		when(music.isPlaying()).thenReturn(true, false);
-		a.mGame.setMusic(music);
-		UnityAds.initialize(a, "game", null);
-		a.mAdds.showRewardAd(screen);
+		activity.mGame.setMusic(music);
+		UnityAds.initialize(activity, "game", null);
+		activity.mAdds.showRewardAd(screen);
 		verify(music).stop();
 		verify(music).play();
-		a.mAdds.onUnityAdsFinish("rewardedVideoZone", UnityAds.FinishState.SKIPPED);
+		activity.mAdds.onUnityAdsFinish("rewardedVideoZone", UnityAds.FinishState.SKIPPED);
 		verify(music, times(2)).play();
-		assertEquals(0, a.mGame.getProfile().getBoostRounds());
+		assertEquals(0, activity.mGame.getProfile().getBoostRounds());
 		verifyNoInteractions(screen);
 	}
 
 	@Test
 	public void purchasesAnswerUnpaidAndOnlyItemPurchasedGrants() {
-		MainActivity a = start();
-		Profile profile = a.mGame.getProfile();
+		MainActivity activity = start();
+		Profile profile = activity.mGame.getProfile();
 		profile.setAvailableScenarios(2);
 		profile.setPurchasedScenarios(false);
 		String before = new Json().toJson(profile);
 		String[] skus = { "credit1", "credit2", "credit3", "scenario_pack1", "no_ads" };
-		for (String sku : skus) a.mStore.purchaseItem(sku, screen);
+		for (String sku : skus) activity.mStore.purchaseItem(sku, screen);
 		assertEquals(before, new Json().toJson(profile));
 		verifyNoInteractions(screen);
 
-		for (String sku : skus) a.mStore.itemPurchased(sku);
+		for (String sku : skus) activity.mStore.itemPurchased(sku);
 		Profile saved = ProfileHelper.loadProgress();
 		assertEquals(30 + 120 + 500, saved.getCredit());
 		assertEquals(StreetFighting.PAID_SCENARIOS_COUNT, saved.getAvailableScenarios());

@@ -9,17 +9,17 @@ public class ColorHelper {
    * keeps bottom's alpha, not top's.
    */
   public static Color mixColors (Color bottom, Color top, float alpha) {
-    float r = f(bottom.r, top.r, alpha);
-    float g = f(bottom.g, top.g, alpha);
-    float b = f(bottom.b, top.b, alpha);
+    float r = lerpChannel(bottom.r, top.r, alpha);
+    float g = lerpChannel(bottom.g, top.g, alpha);
+    float b = lerpChannel(bottom.b, top.b, alpha);
 
     return new Color(r, g, b, bottom.a);
   }
 
-  private static float f (float colorBottom, float colorTop, float alpha) {
+  private static float lerpChannel (float colorBottom, float colorTop, float alpha) {
     // Linear interpolation, e.g. bottom 0.2, top 1.0, alpha 0.5 gives 0.2*0.5 + 1.0*0.5 = 0.6.
     // Alpha outside 0..1 extrapolates.
-    return colorBottom * (1 - alpha) * 1 + colorTop * alpha;
+    return colorBottom * (1 - alpha) + colorTop * alpha;
   }
 
   /**

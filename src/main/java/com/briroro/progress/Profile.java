@@ -205,7 +205,7 @@ public class Profile {
     }
 
     // True only when the scenario is not unlocked yet and all its levels have been won
-    public boolean isUnlockedScenario(int scenario, ArrayList<Integer> levelIds) {
+    public boolean canUnlockScenario(int scenario, ArrayList<Integer> levelIds) {
         boolean unlocked = false;
         if (!mScenarios.contains(scenario)) {
             unlocked = true;

@@ -36,16 +36,16 @@ public class QuickFightDefinition {
         return mScenario;
     }
 
-    public void setScenario(int levelId) {
-        mScenario = levelId;
+    public void setScenario(int scenario) {
+        mScenario = scenario;
     }
 
     public ArrayList<PlayerComputer.PlayerDifficulty> getPlayers() {
         return mPlayers;
     }
 
-    public void setPlayers(ArrayList<PlayerComputer.PlayerDifficulty> messages) {
-        mPlayers = messages;
+    public void setPlayers(ArrayList<PlayerComputer.PlayerDifficulty> players) {
+        mPlayers = players;
     }
 
     /**

@@ -31,7 +31,7 @@ public class Level {
         mOpponents.add(p);
     }
 
-    public ArrayList<PlayerDefinition> getmOpponents() {
+    public ArrayList<PlayerDefinition> getOpponents() {
         return mOpponents;
     }
 

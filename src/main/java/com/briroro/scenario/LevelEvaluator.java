@@ -18,10 +18,8 @@ public class LevelEvaluator {
     }
 
     public static LevelProgress evaluateLevelProgress(LevelProgress progress, PlayerHuman player, Level level, long timeElapsed) {
-        int levelId;
         if (progress == null) {
-            levelId = level.getId();
-            progress = new LevelProgress(levelId);
+            progress = new LevelProgress(level.getId());
         }
 
         //Evaluate and compare score

@@ -8,14 +8,14 @@ import com.briroro.helpers.ColorHelper;
 public class LevelHelper {
 
 	public static void createLevelsJson(){
-		Level l = new Level();
-		l.setId(1);
-		l.setScenarioId(1);
-		l.addOpponent(new PlayerDefinition(0,-5,-5,1.8f,ColorHelper.PlayerColor.BLUE, ColorHelper.PlayerColor.BLACK));
-		l.addOpponent(new PlayerDefinition(0,-5,-5,1.8f,ColorHelper.PlayerColor.BLUE,ColorHelper.PlayerColor.BLACK));
-		l.addBooster(new Booster(Booster.BoosterType.ATTACK, new Vector2(10,5), 30, 5));
+		Level level = new Level();
+		level.setId(1);
+		level.setScenarioId(1);
+		level.addOpponent(new PlayerDefinition(0,-5,-5,1.8f,ColorHelper.PlayerColor.BLUE, ColorHelper.PlayerColor.BLACK));
+		level.addOpponent(new PlayerDefinition(0,-5,-5,1.8f,ColorHelper.PlayerColor.BLUE,ColorHelper.PlayerColor.BLACK));
+		level.addBooster(new Booster(Booster.BoosterType.ATTACK, new Vector2(10,5), 30, 5));
 		Json json = new Json();
-		System.out.println(json.prettyPrint(json.toJson(l)));
+		System.out.println(json.prettyPrint(json.toJson(level)));
 	}
 	
 	public static Level loadLevel(int id){

@@ -38,7 +38,7 @@ public class GamePlayScreenCampaign extends GamePlayScreen {
 	 */
 	public GamePlayScreenCampaign(StreetFighting game, Level level,
 			Scenario scenario) {
-		super(game, level.getmOpponents(), scenario, true);
+		super(game, level.getOpponents(), scenario, true);
 		mBoosters = level.getBoosters();
 		mLevel = level;
 		mKickingLevel = mScenario.getId();
@@ -99,7 +99,7 @@ public class GamePlayScreenCampaign extends GamePlayScreen {
 		  
 		  // Progress must be added before this check, so the level just won counts toward
 		  // unlocking the next scenario.
-		  if(mGame.getProfile().isUnlockedScenario(mScenario.getId() + 1,
+		  if(mGame.getProfile().canUnlockScenario(mScenario.getId() + 1,
 				  mScenario.getLevelsIds())){
 			  System.out.println("ma sa odomknut nove scenario");
 			  // Past the last scenario with all scenarios purchased, nothing new opens; only the

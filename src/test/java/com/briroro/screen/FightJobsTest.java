@@ -50,10 +50,10 @@ public class FightJobsTest {
 
 	/** Hits the fighter as the world's contact handler does, until its health runs out. */
 	static void knockOut(StreetFighting game, int victimId, int attackerId) {
-		PunchHandler hands = (PunchHandler) field(field(fight(game), "mWorld"), "contactListener");
+		PunchHandler punchHandler = (PunchHandler) field(field(fight(game), "mWorld"), "contactListener");
 		Player victim = fight(game).getPlayer(victimId);
 		while (victim.getLife() > 0)
-			victim.incommingPuchToHead(hands, victim.getPosition(), new Vector2(1, 0), victim.getControllableBody(),
+			victim.incommingPuchToHead(punchHandler, victim.getPosition(), new Vector2(1, 0), victim.getControllableBody(),
 					fight(game).getPlayer(attackerId), 4);
 		render(game, 0.5f);
 	}
