@@ -71,7 +71,7 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
     protected LifeIndicator mLifeIndicator;
     protected ComboProgressBar mComboProgressBar;
     protected SpriteBatch batch;
-    protected SpriteBatch batch2;
+    protected SpriteBatch playersBatch;
     protected IconButton mBtnPause;
     protected TextureRegion mBackground;
     protected TextureRegion mBackgroundOverlay;
@@ -150,7 +150,7 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
         mStageEffects.getViewport().setCamera(mCamera);
 
         batch = new SpriteBatch();
-        batch2 = new SpriteBatch();
+        playersBatch = new SpriteBatch();
 
 
         // A saved profile adds +1 to hit, speed and defense while it still has boost rounds left.
@@ -273,8 +273,8 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
         if (shapeRenderer != null) {
             shapeRenderer.dispose();
         }
-        if (batch2 != null) {
-            batch2.dispose();
+        if (playersBatch != null) {
+            playersBatch.dispose();
         }
         if (mWorld != null) {
             mWorld.dispose();
@@ -386,13 +386,13 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
 
 
         shapeRenderer.setProjectionMatrix(mCamera.combined);
-        batch2.setProjectionMatrix(mCamera.combined);
-        batch2.begin();
+        playersBatch.setProjectionMatrix(mCamera.combined);
+        playersBatch.begin();
         for (Player player : mPlayers.values()) {
-            player.draw(batch2, shapeRenderer, mWorldToPix, mTimeStart, mFixedTimestepAccumulatorRatio);
+            player.draw(playersBatch, shapeRenderer, mWorldToPix, mTimeStart, mFixedTimestepAccumulatorRatio);
         }
 
-        batch2.end();
+        playersBatch.end();
 
         if (!mPaused) {
             mPlayerHuman.setTimeDelta(delta);
@@ -510,7 +510,7 @@ public class GamePlayScreen implements Screen, IGame, IPlayersDeathListener, IPu
         mStage.dispose();
         mStageEffects.dispose();
         batch.dispose();
-        batch2.dispose();
+        playersBatch.dispose();
         shapeRenderer.dispose();
         show();
     }
